@@ -1,0 +1,17 @@
+package app.fenleria.shootgame.assets;
+
+import com.google.a.c.a;
+
+import java.util.Map;
+
+/**
+ * Its getType() is what Strings passes to fromJson for Map<String, String>.
+ */
+final class StringMapType extends a<Map<String, String>> {
+	final Strings owner;
+
+	StringMapType(final Strings owner) {
+		super();
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,79 @@
+package app.fenleria.shootgame.dialog;
+
+import app.fenleria.shootgame.sound.UiSounds;
+import app.fenleria.shootgame.domain.ShopItem;
+
+import com.badlogic.gdx.f.a.b.a;
+import com.badlogic.gdx.f.a.b.ab;
+import com.badlogic.gdx.f.a.b.ah;
+import com.badlogic.gdx.f.a.b.an;
+import com.badlogic.gdx.f.a.b.j;
+import com.badlogic.gdx.f.a.b.m;
+import com.badlogic.gdx.f.a.b.n;
+import com.badlogic.gdx.f.a.b.t;
+
+public final class ShopItemInfoDialog extends BaseDialog {
+
+	private ShopItem item;
+
+	/**
+	 * Builds the whole dialog at once; the item's name must also be a drawable name in skin, since
+	 * it picks the picture.
+	 */
+	public ShopItemInfoDialog(final t skin, final UiSounds game,
+                              final ShopItem item) {
+		super(skin, game);
+		this.item = item;
+
+		dialog = new ButtonClickDialog(this, "",
+				skin.get("dialog_background", an.class));
+
+        dialog.center();
+
+		final ab contentTable = dialog.getContentTable();
+		final j itemImage = new j(skin.getDrawable(this.item
+				.getName()));
+		contentTable.add(itemImage).width(80).height(80).row();
+
+		String itemInfo = "";
+		// Only names containing "weapon" get damage and speed lines, placed before amount and
+		// price.
+		if (this.item.getName().contains("weapon")) {
+			itemInfo += getString("damage") + " " + this.item.getDamage() + "\n"
+                    + getString("speed") + " " + this.item.getSpeed() + "\n";
+		}
+
+		// A key missing from Strings makes getString return null, which concatenates as the text
+		// null.
+		itemInfo += getString("amount")
+                + " " + this.item.getAmount() + "\n" + getString("price")
+                + " " + this.item.getPrice();
+
+		final m label = new m(itemInfo,
+				skin.get("default_label_style", n.class));
+		// align left
+		label.setAlignment(8);
+		label.setFontScale(0.8f);
+		label.setColor(skin.getColor("yellow"));
+		contentTable.add(label).row();
+		contentTable.pad(8);
+
+		final ab buttonTable = dialog.getButtonTable();
+		buttonTable.defaults().height(64);
+		buttonTable.defaults().width(64);
+		buttonTable.padBottom(8);
+		dialog.pad(8);
+
+		// enter confirms, escape cancels
+		dialog.key(66, true).key(131, false);
+
+		// The 48 icon inside the 64 button leaves (64 - 48) / 2 = 8 on each side.
+		final a cancelButton = new a(
+				skin.get("small", ah.class));
+		cancelButton.add(new j(skin.getDrawable("ic_cancel")))
+				.size(48);
+
+		dialog.button(cancelButton, true);
+	}
+
+}

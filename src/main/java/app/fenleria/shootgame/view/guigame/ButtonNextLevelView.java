@@ -1,0 +1,15 @@
+package app.fenleria.shootgame.view.guigame;
+
+public class ButtonNextLevelView extends ButtonView{
+   
+    public ButtonNextLevelView() {
+        super();
+        
+	this.buttonUpTexture = uiSkin.getRegion("button_small");
+	this.buttonDownTexture = uiSkin.getRegion("button_small_pressed");
+        this.icon = uiSkin.getRegion("ic_next_level");
+	// Starts in the up state; ButtonView swaps to the pressed region on click.
+	this.texture = buttonUpTexture;
+    }        
+        
+}

@@ -1,0 +1,15 @@
+package app.fenleria.shootgame.view.guigame;
+
+public class ButtonReturnView extends ButtonView{
+        
+    public ButtonReturnView() {
+        super();
+        
+	this.buttonUpTexture = uiSkin.getRegion("button_small");
+	this.buttonDownTexture = uiSkin.getRegion("button_small_pressed");
+        this.icon = uiSkin.getRegion("ic_levels");
+	// Starts in the up state; ButtonView swaps to the pressed region on click.
+	this.texture = buttonUpTexture;
+    }        
+        
+}

@@ -2,16 +2,16 @@ package app.fenleria.moreapps;
 
 import android.content.Context;
 
-import com.c.a.a.b.a.c;
-import com.c.a.b.f_2;
-import com.c.a.b.g;
-import com.c.a.b.h;
+import com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder;
 
 public class ImageLoaderManager {
 
 	private static ImageLoaderManager imageLoaderManager;
-	private f_2 imageLoader;
-	private g config;
+	private ImageLoader imageLoader;
+	private ImageLoaderConfiguration config;
 
 	private Context context;
 
@@ -49,20 +49,20 @@ public class ImageLoaderManager {
 
 	private void initializeImageLoader() {
 
-		imageLoader = f_2.getInstance();
+		imageLoader = ImageLoader.getInstance();
 		imageLoader.init(config);
 	}
 
 	private void setConfig() {
 
-		config = new h(context)
+		config = new Builder(context)
 		.threadPoolSize(3)
-		.memoryCache(new c(cacheSize))
+		.memoryCache(new UsingFreqLimitedMemoryCache(cacheSize))
 		.discCacheSize(50 * cacheSize)
 		.build();
 	}
 
-	public f_2 getImageLoader() {
+	public ImageLoader getImageLoader() {
 		return imageLoader;
 	}
 }

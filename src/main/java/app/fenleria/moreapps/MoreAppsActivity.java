@@ -27,9 +27,9 @@ import com.b.a.b;
 import com.b.a.c;
 import com.b.a.d;
 import com.b.a.e;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -151,9 +151,9 @@ public class MoreAppsActivity extends ActionBarActivity {
 		private List<App> appList;
 		private Activity activity;
 		private LayoutInflater inflater;
-		private f_2 imageLoader;
+		private ImageLoader imageLoader;
 		private String urlGoogleMarket;
-		private d_2 options;
+		private DisplayImageOptions options;
 		
 		final MoreAppsActivity moreAppsActivity;
 		
@@ -185,7 +185,7 @@ public class MoreAppsActivity extends ActionBarActivity {
 		private void setImageLoaderOptions() {
 			// RGB_565 uses 2 bytes per pixel and has no alpha, halving bitmap memory compared with
 			// ARGB_8888.
-			options = new e_2()
+			options = new Builder()
 				.showImageOnLoading(activity.getResources().getDrawable(android.R.color.transparent))
 				.cacheOnDisc(true)
 				.cacheInMemory(true)

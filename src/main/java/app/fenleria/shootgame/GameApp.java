@@ -1,6 +1,6 @@
 package app.fenleria.shootgame;
 
-import app.fenleria.shootgame.audio.MusicManager;
+import app.fenleria.shootgame.sound.MusicPlayer;
 import app.fenleria.shootgame.screen.GameScreen;
 import app.fenleria.shootgame.screen.SplashScreen;
 import app.fenleria.shootgame.domain.LevelInfo;
@@ -105,7 +105,7 @@ public final class GameApp extends Game {
 		Assets.instance.dispose();
 		
 		// Ensure music is stopped
-		MusicManager.getInstance().stopMusic();
+		MusicPlayer.getInstance().stopMusic();
 	}
 
 	public final AppActions getAppListener() {

@@ -1,23 +1,23 @@
 package app.fenleria.shootgame.assets;
 
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.p;
-import com.badlogic.gdx.utils.h;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.utils.Disposable;
 
 /**
  * Loads and holds the game's assets. The dispose() method releases the asset
  * manager, the sounds and the UI skin.
  */
-public final class Assets implements h {
+public final class Assets implements Disposable {
 
 	/**
 	 * Shared single instance; init must run before loadResources, getProgress or isLoaded, which
 	 * all dereference manager.
 	 */
 	public static final Assets instance = new Assets();
-	public f manager;
+	public AssetManager manager;
 
 	// single texture regions
 	public TextureRegions textures;
@@ -50,9 +50,9 @@ public final class Assets implements h {
 	/**
 	 * Sets the same filter pair on every texture page the atlas holds.
 	 */
-	private static void setTextureFilters(final ae atlas) {
-		for (final n tex : atlas.getTextures()) {
-			tex.setFilter(p.MipMapLinearNearest, p.Linear);
+	private static void setTextureFilters(final TextureAtlas atlas) {
+		for (final Texture tex : atlas.getTextures()) {
+			tex.setFilter(TextureFilter.MipMapLinearNearest, TextureFilter.Linear);
 		}
 	}
 
@@ -78,7 +78,7 @@ public final class Assets implements h {
 		return this.manager.getProgress();
 	}
 
-	public final void init(final f manager) {
+	public final void init(final AssetManager manager) {
 		this.manager = manager;
 	}
 
@@ -90,25 +90,25 @@ public final class Assets implements h {
 	public final void loadResources() {
 		// setAssets and BackgroundAssets fetch these same paths, so renaming one means changing
 		// both places.
-		this.manager.load("images/background.jpg", n.class);
-		this.manager.load("images/background_mask.png", n.class);
-		this.manager.load("images/ui_background.png", n.class);
-		this.manager.load("images/win_background.png", n.class);
+		this.manager.load("images/background.jpg", Texture.class);
+		this.manager.load("images/background_mask.png", Texture.class);
+		this.manager.load("images/ui_background.png", Texture.class);
+		this.manager.load("images/win_background.png", Texture.class);
 
-		this.manager.load("images/game_textures.atlas", ae.class);
-		this.manager.load("images/ui_textures.atlas", ae.class);
+		this.manager.load("images/game_textures.atlas", TextureAtlas.class);
+		this.manager.load("images/ui_textures.atlas", TextureAtlas.class);
 
-		this.manager.load("music/main_music.mp3", com.badlogic.gdx.b.a.class);
+		this.manager.load("music/main_music.mp3", com.badlogic.gdx.audio.Music.class);
 
-		this.manager.load("sounds/impact1_sound.mp3", com.badlogic.gdx.b.c.class);
-		this.manager.load("sounds/coin_sound.mp3", com.badlogic.gdx.b.c.class);
-		this.manager.load("sounds/bullet1_sound.mp3", com.badlogic.gdx.b.c.class);
-		this.manager.load("sounds/bullet2_sound.mp3", com.badlogic.gdx.b.c.class);
-		this.manager.load("sounds/bullet3_sound.mp3", com.badlogic.gdx.b.c.class);
-		this.manager.load("sounds/button_click.mp3", com.badlogic.gdx.b.c.class);
-		this.manager.load("sounds/enemy1_falling_sound.mp3", com.badlogic.gdx.b.c.class);
-		this.manager.load("sounds/enemy2_falling_sound.mp3", com.badlogic.gdx.b.c.class);
-		this.manager.load("sounds/enemy4_falling_sound.mp3", com.badlogic.gdx.b.c.class);
+		this.manager.load("sounds/impact1_sound.mp3", com.badlogic.gdx.audio.Sound.class);
+		this.manager.load("sounds/coin_sound.mp3", com.badlogic.gdx.audio.Sound.class);
+		this.manager.load("sounds/bullet1_sound.mp3", com.badlogic.gdx.audio.Sound.class);
+		this.manager.load("sounds/bullet2_sound.mp3", com.badlogic.gdx.audio.Sound.class);
+		this.manager.load("sounds/bullet3_sound.mp3", com.badlogic.gdx.audio.Sound.class);
+		this.manager.load("sounds/button_click.mp3", com.badlogic.gdx.audio.Sound.class);
+		this.manager.load("sounds/enemy1_falling_sound.mp3", com.badlogic.gdx.audio.Sound.class);
+		this.manager.load("sounds/enemy2_falling_sound.mp3", com.badlogic.gdx.audio.Sound.class);
+		this.manager.load("sounds/enemy4_falling_sound.mp3", com.badlogic.gdx.audio.Sound.class);
 	}
 
 	// we can set ready textures, music etc. and others things which may be used
@@ -116,7 +116,7 @@ public final class Assets implements h {
 	public final void setAssets() {
 		// Call only after the queued assets are in the manager; this atlas must be one queued in
 		// loadResources.
-		final ae gameTextures = this.manager
+		final TextureAtlas gameTextures = this.manager
 				.get("images/game_textures.atlas");
 		setTextureFilters(gameTextures);
 
@@ -136,7 +136,7 @@ public final class Assets implements h {
 		this.enemy6 = new FinalEnemyAnimations(this, gameTextures);
 
 		// The UI atlas feeds uiTextures, whose skin dispose releases later.
-		final ae interfaceTextures =
+		final TextureAtlas interfaceTextures =
 				this.manager.get("images/ui_textures.atlas");
 		setTextureFilters(interfaceTextures);
 		this.uiTextures = new CoinAssets(this, interfaceTextures);

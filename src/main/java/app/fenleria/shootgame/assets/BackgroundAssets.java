@@ -1,8 +1,8 @@
 package app.fenleria.shootgame.assets;
 
-import com.badlogic.gdx.a.f;
-import com.badlogic.gdx.graphics.n;
-import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,50 +14,50 @@ import java.util.Map;
 public final class BackgroundAssets {
 	final Assets assets;
 
-	private Map<String, n> backgrounds;
+	private Map<String, Texture> backgrounds;
 
 	/**
 	 * All four paths must already be loaded in amanager, and all four get the same Linear filter
 	 * pair.
 	 */
 	public BackgroundAssets(final Assets assets,
-                            final f amanager) {
+                            final AssetManager amanager) {
 		this.assets = assets;
 
-		this.backgrounds = new HashMap<String, n>();
+		this.backgrounds = new HashMap<String, Texture>();
 
-		n texture =
+		Texture texture =
 				amanager.get("images/background.jpg",
-						n.class);
+						Texture.class);
 		setLinearFilter(texture);
 		this.backgrounds.put("images/background.jpg", texture);
 
 		texture =
 				amanager.get("images/background_mask.png",
-						n.class);
+						Texture.class);
 		setLinearFilter(texture);
 		this.backgrounds.put("images/background_mask.png", texture);
 
 		texture =
 				amanager.get("images/ui_background.png",
-						n.class);
+						Texture.class);
 		setLinearFilter(texture);
 		this.backgrounds.put("images/ui_background.png", texture);
 
 		texture =
 				amanager.get("images/win_background.png",
-						n.class);
+						Texture.class);
 		setLinearFilter(texture);
 		this.backgrounds.put("images/win_background.png", texture);
 
 	}
 
-	public n getBackgroundByName(final String key) {
+	public Texture getBackgroundByName(final String key) {
 		return this.backgrounds.get(key);
 	}
 
-	private static void setLinearFilter(final n t) {
-		t.setFilter(p.Linear, p.Linear);
+	private static void setLinearFilter(final Texture t) {
+		t.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 	}
 
 }

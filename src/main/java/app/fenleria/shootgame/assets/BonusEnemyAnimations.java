@@ -2,12 +2,13 @@ package app.fenleria.shootgame.assets;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public final class BonusEnemyAnimations {
 	
 	final Assets assets;
 	
-	public Animation walkingAnimation;
+	public Animation<TextureRegion> walkingAnimation;
 
 	/**
 	 * Frames come from the enemy_bonus1_walking regions and loop at eight frames per second.

@@ -3,8 +3,8 @@ package app.fenleria.shootgame.assets;
 import app.fenleria.shootgame.model.LevelListener;
 import app.fenleria.shootgame.model.gameobjects.AbstractGameObject;
 
-import com.badlogic.gdx.graphics.h;
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Classe che sposta la camera seguendo un oggetto di gioco
@@ -13,8 +13,8 @@ public class CameraController {
 	
 	private static final String TAG = CameraController.class.getName();
 
-	private ag targetPosition;
-	private ag cameraPosition;
+	private Vector2 targetPosition;
+	private Vector2 cameraPosition;
 	private float zoom;
 	
 	private AbstractGameObject target;
@@ -36,8 +36,8 @@ public class CameraController {
 	public CameraController(LevelListener levelListener) {
 		this.levelListener = levelListener;
 		
-		cameraPosition = new ag();
-		targetPosition = new ag();
+		cameraPosition = new Vector2();
+		targetPosition = new Vector2();
 		zoom = 1.0f;
 		
 		// The horizontal bounds are pulled in by half a player width. For example, limits 0 and
@@ -53,10 +53,10 @@ public class CameraController {
 	 * Copies cameraPosition and zoom onto the camera. update must come last for the new values to
 	 * take effect.
 	 */
-	public void applyTo(h camera) {
-		camera.a.a = cameraPosition.d;
-		camera.a.b = cameraPosition.e;
-		camera.m = zoom;
+	public void applyTo(OrthographicCamera camera) {
+		camera.position.x = cameraPosition.x;
+		camera.position.y = cameraPosition.y;
+		camera.zoom = zoom;
 		camera.update();
 	}
 	
@@ -74,18 +74,18 @@ public class CameraController {
 	 */
 	public void update(float deltaTime) {
 		if (hasTarget()) {
-			targetPosition.d = target.getX();
-			targetPosition.e = target.getY();
+			targetPosition.x = target.getX();
+			targetPosition.y = target.getY();
 			
-			cameraPosition.d = targetPosition.d + target.getOriginX();
-			if (cameraPosition.d > rightBound)
-				cameraPosition.d = rightBound;
-			else if (cameraPosition.d < leftBound)
-				cameraPosition.d = leftBound;
+			cameraPosition.x = targetPosition.x + target.getOriginX();
+			if (cameraPosition.x > rightBound)
+				cameraPosition.x = rightBound;
+			else if (cameraPosition.x < leftBound)
+				cameraPosition.x = leftBound;
 			
-			cameraPosition.e = 0.0f;
+			cameraPosition.y = 0.0f;
 			
-			if (targetPosition.e + target.getOriginX() == -1)
+			if (targetPosition.y + target.getOriginX() == -1)
 				setTarget(null);
 		}
 	}

@@ -2,6 +2,7 @@ package app.fenleria.shootgame.assets;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Classe che mantiene le animazioni di un nemico di tipo citizen1
@@ -10,8 +11,8 @@ public final class CitizenAnimations {
 	
 	final Assets assets;
 	
-	public Animation walkingAnimation;
-	public Animation fallingAnimation;
+	public Animation<TextureRegion> walkingAnimation;
+	public Animation<TextureRegion> fallingAnimation;
 	
 	public CitizenAnimations(Assets assets, TextureAtlas atlas) {
 		this.assets = assets;

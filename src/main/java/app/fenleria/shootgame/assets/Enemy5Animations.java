@@ -1,40 +1,41 @@
 package app.fenleria.shootgame.assets;
 
-import com.badlogic.gdx.graphics.g2d.a;
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.c;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 
 public final class Enemy5Animations {
 	final Assets assets;
-	public a walkingDown;
-	public a falling;
-	public a attacking;
-	public a stopped;
+	public Animation<TextureRegion> walkingDown;
+	public Animation<TextureRegion> falling;
+	public Animation<TextureRegion> attacking;
+	public Animation<TextureRegion> stopped;
 
 	/**
 	 * walkingDown and stopped share 0.3125 with LOOP; attacking (1/7) and falling (1/8) use
 	 * NORMAL.
 	 */
 	public Enemy5Animations(final Assets assets,
-			final ae atlas) {
+			final TextureAtlas atlas) {
 		this.assets = assets;
 
 		this.walkingDown =
-				new a(0.3125f,
+				new Animation<TextureRegion>(0.3125f,
 						atlas.findRegions("enemy5_walking_down"));
-		this.walkingDown.setPlayMode(c.LOOP);
+		this.walkingDown.setPlayMode(PlayMode.LOOP);
 		this.falling =
-				new a(0.125f,
+				new Animation<TextureRegion>(0.125f,
 						atlas.findRegions("enemy5_falling"));
-		this.falling.setPlayMode(c.NORMAL);
+		this.falling.setPlayMode(PlayMode.NORMAL);
 
 		this.attacking =
-				new a(0.14285715f,
+				new Animation<TextureRegion>(0.14285715f,
 						atlas.findRegions("enemy5_attacking"));
-		this.attacking.setPlayMode(c.NORMAL);
+		this.attacking.setPlayMode(PlayMode.NORMAL);
 		this.stopped =
-				new a(0.3125f,
+				new Animation<TextureRegion>(0.3125f,
 						atlas.findRegions("enemy5_stopped"));
-		this.stopped.setPlayMode(c.LOOP);
+		this.stopped.setPlayMode(PlayMode.LOOP);
 	}
 }

@@ -2,6 +2,7 @@ package app.fenleria.shootgame.assets;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Classe che mantiene le animazioni di un nemico di tipo final1
@@ -10,10 +11,10 @@ public final class FinalEnemyAnimations {
 	
 	final Assets assets;
 	
-	public Animation walkingAnimation;
-	public Animation fallingAnimation;
-	public Animation attackingAnimation;
-	public Animation stoppedAnimation;
+	public Animation<TextureRegion> walkingAnimation;
+	public Animation<TextureRegion> fallingAnimation;
+	public Animation<TextureRegion> attackingAnimation;
+	public Animation<TextureRegion> stoppedAnimation;
 	
 	public FinalEnemyAnimations(Assets assets, TextureAtlas atlas) {
 		this.assets = assets;

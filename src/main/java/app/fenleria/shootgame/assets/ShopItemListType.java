@@ -2,14 +2,14 @@ package app.fenleria.shootgame.assets;
 
 import app.fenleria.shootgame.domain.ShopItem;
 
-import com.google.a.c.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Fixes the type argument List<ShopItem> in a named subclass, held per ShopManager.
  */
-final class ShopItemListType extends a<List<ShopItem>> {
+final class ShopItemListType extends TypeToken<List<ShopItem>> {
 	final ShopManager owner;
 
 	ShopItemListType(final ShopManager owner) {

@@ -1,17 +1,17 @@
 package app.fenleria.shootgame.assets;
 
-import com.badlogic.gdx.f.a.b.ah;
-import com.badlogic.gdx.f.a.b.an;
-import com.badlogic.gdx.f.a.b.c;
-import com.badlogic.gdx.f.a.b.l;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.b.t;
-import com.badlogic.gdx.f.a.c.i;
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.e;
-import com.badlogic.gdx.graphics.g2d.freetype.f;
-import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
 /**
  * Each createSkin call builds a fresh skin; createImageButtonStyle reads that field, so it works
@@ -19,46 +19,46 @@ import com.badlogic.gdx.graphics.p;
  */
 public final class SkinFactory {
 
-	private t skin;
+	private Skin skin;
 
 	/**
 	 * Static, so callers pass resolved drawables, font and color rather than names.
 	 */
-	private static ah createTextButtonStyle(
-			final i atlasUp, final i atlasUpPressed,
-			final e font, final b color) {
-		final ah btnStyle = new ah();
+	private static TextButtonStyle createTextButtonStyle(
+			final Drawable atlasUp, final Drawable atlasUpPressed,
+			final BitmapFont font, final Color color) {
+		final TextButtonStyle btnStyle = new TextButtonStyle();
 
-		btnStyle.a = atlasUp;
-		btnStyle.b = atlasUpPressed;
-		btnStyle.k = font;
-		btnStyle.l = color;
+		btnStyle.up = atlasUp;
+		btnStyle.down = atlasUpPressed;
+		btnStyle.font = font;
+		btnStyle.fontColor = color;
 		return btnStyle;
 	}
 
-	private l createImageButtonStyle(final String atlasUp, final String atlasDown,
+	private ImageButtonStyle createImageButtonStyle(final String atlasUp, final String atlasDown,
 			final String draw) {
-		final l style = new l();
-		style.a = this.skin.getDrawable(atlasUp);
-		style.b = this.skin.getDrawable(atlasDown);
-		style.k = this.skin.getDrawable(draw);
+		final ImageButtonStyle style = new ImageButtonStyle();
+		style.up = this.skin.getDrawable(atlasUp);
+		style.down = this.skin.getDrawable(atlasDown);
+		style.imageUp = this.skin.getDrawable(draw);
 		return style;
 	}
 
 	/**
 	 * The generator is disposed right after use; only the returned font outlives this call.
 	 */
-	public static e createFont(final String fontUrl, final int fontSize) {
-		final com.badlogic.gdx.graphics.g2d.freetype.c fontHelper =
-				new com.badlogic.gdx.graphics.g2d.freetype.c(
-						com.badlogic.gdx.h.e.internal(fontUrl));
-		final f fontParameters =
-				new f();
-		fontParameters.a = fontSize;
-		fontParameters.e = true;
-		fontParameters.g = p.Linear;
-		fontParameters.f = p.MipMapLinearNearest;
-		final e font = fontHelper
+	public static BitmapFont createFont(final String fontUrl, final int fontSize) {
+		final com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator fontHelper =
+				new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(
+						com.badlogic.gdx.Gdx.files.internal(fontUrl));
+		final FreeTypeFontParameter fontParameters =
+				new FreeTypeFontParameter();
+		fontParameters.size = fontSize;
+		fontParameters.genMipMaps = true;
+		fontParameters.magFilter = TextureFilter.Linear;
+		fontParameters.minFilter = TextureFilter.MipMapLinearNearest;
+		final BitmapFont font = fontHelper
 				.generateFont(fontParameters);
 		fontHelper.dispose();
 		return font;
@@ -68,16 +68,16 @@ public final class SkinFactory {
 	 * Order matters: atlas regions, then colors, then fonts must be in the skin before the later
 	 * getDrawable, getColor and getFont calls look them up by name.
 	 */
-	public final t createSkin(final ae atlas) {
-		this.skin = new t();
+	public final Skin createSkin(final TextureAtlas atlas) {
+		this.skin = new Skin();
 
 		this.skin.addRegions(atlas);
 
 		// create colors
-		final b white = new b(1, 1, 1, 1);
-		final b black = new b(0, 0, 0, 1);
-		final b yellow = new b(1, 1, 0, 1);
-		final b red = new b(1, 0, 0, 1);
+		final Color white = new Color(1, 1, 1, 1);
+		final Color black = new Color(0, 0, 0, 1);
+		final Color yellow = new Color(1, 1, 0, 1);
+		final Color red = new Color(1, 0, 0, 1);
 
 		// register colors
 		this.skin.add("white", white);
@@ -98,7 +98,7 @@ public final class SkinFactory {
 				createFont("font/BassoonBoldA.ttf", 40));
 
 		// create buttons
-		final ah defaultButtonStyle = createTextButtonStyle(
+		final TextButtonStyle defaultButtonStyle = createTextButtonStyle(
 				this.skin.getDrawable("button"),
 				this.skin.getDrawable("button_pressed"),
 				this.skin.getFont("normal_font"),
@@ -107,7 +107,7 @@ public final class SkinFactory {
 		this.skin.add("default", defaultButtonStyle);
 
 		// Same font and color as the default style; only the drawables differ.
-		final ah smallButtonStyle = createTextButtonStyle(
+		final TextButtonStyle smallButtonStyle = createTextButtonStyle(
 				this.skin.getDrawable("button_small"),
 				this.skin.getDrawable("button_small_pressed"),
 				this.skin.getFont("normal_font"),
@@ -117,7 +117,7 @@ public final class SkinFactory {
 
 		// Passes button_small_pressed for both drawables, unlike small, which pairs it with
 		// button_small.
-		final ah smallInactiveButton = createTextButtonStyle(
+		final TextButtonStyle smallInactiveButton = createTextButtonStyle(
 				this.skin.getDrawable("button_small_pressed"),
 				this.skin.getDrawable("button_small_pressed"),
 				this.skin.getFont("normal_font"),
@@ -126,35 +126,35 @@ public final class SkinFactory {
 		this.skin.add("small_inactive", smallInactiveButton);
 
 		// create labels
-		final n normalLabel = new n(
+		final LabelStyle normalLabel = new LabelStyle(
 				this.skin.getFont("normal_font"),
 				this.skin.getColor("white"));
 		this.skin.add("default_label_style", normalLabel);
 
-		final n smallLabel = new n(
+		final LabelStyle smallLabel = new LabelStyle(
 				this.skin.getFont("small_font"),
 				this.skin.getColor("white"));
 		this.skin.add("small_label_style", smallLabel);
 
-		final n blackLabel = new n(
+		final LabelStyle blackLabel = new LabelStyle(
 				this.skin.getFont("normal_font"),
 				this.skin.getColor("black"));
 		this.skin.add("black_label_style", blackLabel);
 
 		// create dialog
-		final an dialogStyle = new an();
-		dialogStyle.a = this.skin
+		final WindowStyle dialogStyle = new WindowStyle();
+		dialogStyle.background = this.skin
 				.getDrawable("dialog_background");
-		dialogStyle.b = this.skin.getFont("normal_font");
-		dialogStyle.c = this.skin.getColor("white");
+		dialogStyle.titleFont = this.skin.getFont("normal_font");
+		dialogStyle.titleFontColor = this.skin.getColor("white");
 
 		// Registered under dialog_background, the same name as its drawable; ShopItemInfoDialog
 		// fetches it by that name and type.
 		this.skin.add("dialog_background", dialogStyle);
 
 		// create back button
-		final c backButtonStyle =
-				new c(this.skin.getDrawable("button_back"),
+		final ButtonStyle backButtonStyle =
+				new ButtonStyle(this.skin.getDrawable("button_back"),
 						this.skin.getDrawable("button_back_pressed"),
 						null);
 

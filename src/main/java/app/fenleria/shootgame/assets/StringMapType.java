@@ -1,13 +1,13 @@
 package app.fenleria.shootgame.assets;
 
-import com.google.a.c.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
 /**
  * Its getType() is what Strings passes to fromJson for Map<String, String>.
  */
-final class StringMapType extends a<Map<String, String>> {
+final class StringMapType extends TypeToken<Map<String, String>> {
 	final Strings owner;
 
 	StringMapType(final Strings owner) {

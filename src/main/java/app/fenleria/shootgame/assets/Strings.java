@@ -1,7 +1,7 @@
 package app.fenleria.shootgame.assets;
 
-import com.badlogic.gdx.utils.k;
-import com.google.a.j;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.google.gson.Gson;
 
 import java.util.Locale;
 import java.util.Map;
@@ -27,21 +27,21 @@ public final class Strings {
 	}
 
 	/**
-	 * Reads res/strings/<language>/strings.json; when k is thrown, switches to en and tries again.
+	 * Reads res/strings/<language>/strings.json; when GdxRuntimeException is thrown, switches to en and tries again.
 	 */
 	private void loadStrings(String language) {
 		while (true) {
 			try {
-				final String json = com.badlogic.gdx.h.e
+				final String json = com.badlogic.gdx.Gdx.files
 						.internal(
 								this.stringsDirectory + "/" + language + "/"
 										+ this.stringsFileName).readString();
 
-				final j gson = new j();
+				final Gson gson = new Gson();
 				this.strings =
 						gson.fromJson(json, new StringMapType(this).getType());
 				return;
-			} catch (final k ex) {
+			} catch (final GdxRuntimeException ex) {
 				// fall back to the default locale and retry
 				language = this.defaultLocale;
 			}

@@ -1,7 +1,7 @@
 package app.fenleria.shootgame.assets;
 
-import com.badlogic.gdx.graphics.g2d.ae;
-import com.badlogic.gdx.graphics.g2d.ag;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,12 +9,12 @@ import java.util.Map;
 public final class TextureRegions {
 	final Assets assets;
 
-	private Map<String, ag> textures;
+	private Map<String, TextureRegion> textures;
 
-	public TextureRegions(final Assets assets, final ae atlas) {
+	public TextureRegions(final Assets assets, final TextureAtlas atlas) {
 		this.assets = assets;
 
-		this.textures = new HashMap<String, ag>();
+		this.textures = new HashMap<String, TextureRegion>();
 		loadRegions(atlas);
 	}
 
@@ -22,14 +22,14 @@ public final class TextureRegions {
 	 * Only names in GameConstants.BULLET_NAMES are stored; getTextureByName returns null for any
 	 * other key.
 	 */
-	private void loadRegions(final ae atlas) {
+	private void loadRegions(final TextureAtlas atlas) {
 		for (final String name : GameConstants.BULLET_NAMES) {
-			final ag region = atlas.findRegion(name);
+			final TextureRegion region = atlas.findRegion(name);
 			this.textures.put(name, region);
 		}
 	}
 
-	public ag getTextureByName(final String key) {
+	public TextureRegion getTextureByName(final String key) {
 		return this.textures.get(key);
 	}
 

@@ -10,14 +10,14 @@ public final class WizardAnimations {
 	
 	final Assets assets;
 	
-	public com.badlogic.gdx.graphics.g2d.Animation topAttackingAnimation;
-	public com.badlogic.gdx.graphics.g2d.Animation topLeftAttackingAnimation;
-	public com.badlogic.gdx.graphics.g2d.Animation topRightAttackingAnimation;
+	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> topAttackingAnimation;
+	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> topLeftAttackingAnimation;
+	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> topRightAttackingAnimation;
 	
-	public com.badlogic.gdx.graphics.g2d.Animation standingAnimation;
+	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> standingAnimation;
 	
-	public com.badlogic.gdx.graphics.g2d.Animation walkingLeftAnimation;
-	public com.badlogic.gdx.graphics.g2d.Animation walkingRightAnimation;
+	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> walkingLeftAnimation;
+	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> walkingRightAnimation;
 	
 	public TextureRegion fallenRegion;
 	public TextureRegion facingDownRegion;

@@ -6,7 +6,7 @@ import app.fenleria.shootgame.assets.GameConstants;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public final class AutoInputHandler extends InputHandler {
     /**
      * Touch position in GUI coordinates.
      */
-    private ag touchPosition;
+    private Vector2 touchPosition;
     /**
      * Touch position in world coordinates.
      */
-    private ag worldTouchPosition;
+    private Vector2 worldTouchPosition;
     /**
      * True after the screen was released, so the next touch is checked against the GUI items.
      */
@@ -50,8 +50,8 @@ public final class AutoInputHandler extends InputHandler {
         shootReady = true;
         clickPending = false;
         dodgeMargin = this.playerListener.getWidth() / 3f;
-        worldTouchPosition = new ag();
-        touchPosition = new ag();
+        worldTouchPosition = new Vector2();
+        touchPosition = new Vector2();
         // The line sits at 2/3.2 = 0.625 of the player's height above its y: a player 3.2 high at
         // y 0 gives a line at 2.
         shootLineY = playerListener.getY() + playerListener.getHeight() * 2f / 3.2f;
@@ -60,7 +60,7 @@ public final class AutoInputHandler extends InputHandler {
     @Override
     public void handleInput(float deltaTime) {
         //Released: stop the player and reset the GUI items.
-        if (!Gdx.d.isTouched()) {
+        if (!Gdx.input.isTouched()) {
             // Letting go always stops movement and re-arms shooting.
             playerListener.stop();
             for (GuiItem guiItem : guiItems) {
@@ -75,30 +75,30 @@ public final class AutoInputHandler extends InputHandler {
             return;
         }
 
-        float graphicsWidth = Gdx.b.getWidth();
+        float graphicsWidth = Gdx.graphics.getWidth();
         // Negated so that screen y, which grows downward, maps to world y growing upward.
-        float graphicsHeight = Gdx.b.getHeight() * -1;
-        float touchX = Gdx.d.getX();
-        float touchY = Gdx.d.getY();
+        float graphicsHeight = Gdx.graphics.getHeight() * -1;
+        float touchX = Gdx.input.getX();
+        float touchY = Gdx.input.getY();
         // Horizontal span of the screen is PLAYER_WIDTH, centered: the left edge gives
         // -PLAYER_WIDTH/2, the right edge +PLAYER_WIDTH/2 before the camera values are added.
-        worldTouchPosition.d = touchX * GameConstants.PLAYER_WIDTH / graphicsWidth - GameConstants.PLAYER_WIDTH / 2f;
+        worldTouchPosition.x = touchX * GameConstants.PLAYER_WIDTH / graphicsWidth - GameConstants.PLAYER_WIDTH / 2f;
         // Vertical span is 10 units: the top edge gives +5, the bottom edge -5.
-        worldTouchPosition.e = touchY * 10f / graphicsHeight + 5;
+        worldTouchPosition.y = touchY * 10f / graphicsHeight + 5;
 
-        worldTouchPosition.d += camera.a.a;
-        worldTouchPosition.e += camera.a.b;
+        worldTouchPosition.x += camera.position.x;
+        worldTouchPosition.y += camera.position.y;
         // GUI coordinates use a height of 800
-        touchPosition.d = touchX * GameConstants.VIEWPORT_WIDTH / graphicsWidth;
+        touchPosition.x = touchX * GameConstants.VIEWPORT_WIDTH / graphicsWidth;
         // Top edge gives 800 and bottom gives 0: on a 1600 pixel screen, touchY 400 gives 600.
-        touchPosition.e = touchY * 800f / graphicsHeight + 800f;
+        touchPosition.y = touchY * 800f / graphicsHeight + 800f;
 
         boolean clickHandled = false;
         // Only the first visible item hit takes the click.
         if (clickPending) {
             clickPending = false;
             for (GuiItem guiItem : guiItems) {
-                if (guiItem.isVisible() && guiItem.isClicked(touchPosition.d, touchPosition.e)) {
+                if (guiItem.isVisible() && guiItem.isClicked(touchPosition.x, touchPosition.y)) {
                     guiItem.onClick();
                     clickHandled = true;
                     break;
@@ -108,8 +108,8 @@ public final class AutoInputHandler extends InputHandler {
         if (!clickHandled) {
             // Touches at or below the line steer; the player stops within dodgeMargin of its
             // center.
-            if (worldTouchPosition.e <= shootLineY) {
-                float touchXPosition = worldTouchPosition.d;
+            if (worldTouchPosition.y <= shootLineY) {
+                float touchXPosition = worldTouchPosition.x;
                 float left = playerListener.getXCenterPosition() - dodgeMargin;
                 if (touchXPosition > playerListener.getXCenterPosition() + dodgeMargin) {
                     playerListener.moveRight();

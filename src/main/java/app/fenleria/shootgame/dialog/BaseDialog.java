@@ -3,17 +3,17 @@ package app.fenleria.shootgame.dialog;
 import app.fenleria.shootgame.assets.Strings;
 import app.fenleria.shootgame.sound.UiSounds;
 
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.t;
-import com.badlogic.gdx.f.a.j;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public abstract class BaseDialog {
 
-	protected t skin;
+	protected Skin skin;
 	protected UiSounds game;
-	protected e dialog;
+	protected Dialog dialog;
 
-	public BaseDialog(final t skin, final UiSounds game) {
+	public BaseDialog(final Skin skin, final UiSounds game) {
 		this.skin = skin;
         this.game = game;
     }
@@ -26,7 +26,7 @@ public abstract class BaseDialog {
 	 * dialog is null until a subclass constructor assigns it, and layout is redone here so
 	 * everything added before showing counts.
 	 */
-	public void show(final j stage) {
+	public void show(final Stage stage) {
 		dialog.invalidateHierarchy();
 		dialog.invalidate();
 		dialog.layout();

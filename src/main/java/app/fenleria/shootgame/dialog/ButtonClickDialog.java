@@ -1,14 +1,14 @@
 package app.fenleria.shootgame.dialog;
 
-import com.badlogic.gdx.f.a.b.an;
-import com.badlogic.gdx.f.a.b.e;
+import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 
-final class ButtonClickDialog extends e {
+final class ButtonClickDialog extends Dialog {
 
 	final ShopItemInfoDialog owner;
 
 	ButtonClickDialog(final ShopItemInfoDialog owner,
-			final String title, final an windowStyle) {
+			final String title, final WindowStyle windowStyle) {
 		super(title, windowStyle);
 		this.owner = owner;
 	}

@@ -3,14 +3,14 @@ package app.fenleria.shootgame.dialog;
 import app.fenleria.shootgame.sound.UiSounds;
 import app.fenleria.shootgame.domain.ShopItem;
 
-import com.badlogic.gdx.f.a.b.a;
-import com.badlogic.gdx.f.a.b.ab;
-import com.badlogic.gdx.f.a.b.ah;
-import com.badlogic.gdx.f.a.b.an;
-import com.badlogic.gdx.f.a.b.j;
-import com.badlogic.gdx.f.a.b.m;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.b.t;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Window.WindowStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 public final class ShopItemInfoDialog extends BaseDialog {
 
@@ -20,18 +20,18 @@ public final class ShopItemInfoDialog extends BaseDialog {
 	 * Builds the whole dialog at once; the item's name must also be a drawable name in skin, since
 	 * it picks the picture.
 	 */
-	public ShopItemInfoDialog(final t skin, final UiSounds game,
+	public ShopItemInfoDialog(final Skin skin, final UiSounds game,
                               final ShopItem item) {
 		super(skin, game);
 		this.item = item;
 
 		dialog = new ButtonClickDialog(this, "",
-				skin.get("dialog_background", an.class));
+				skin.get("dialog_background", WindowStyle.class));
 
         dialog.center();
 
-		final ab contentTable = dialog.getContentTable();
-		final j itemImage = new j(skin.getDrawable(this.item
+		final Table contentTable = dialog.getContentTable();
+		final Image itemImage = new Image(skin.getDrawable(this.item
 				.getName()));
 		contentTable.add(itemImage).width(80).height(80).row();
 
@@ -49,8 +49,8 @@ public final class ShopItemInfoDialog extends BaseDialog {
                 + " " + this.item.getAmount() + "\n" + getString("price")
                 + " " + this.item.getPrice();
 
-		final m label = new m(itemInfo,
-				skin.get("default_label_style", n.class));
+		final Label label = new Label(itemInfo,
+				skin.get("default_label_style", LabelStyle.class));
 		// align left
 		label.setAlignment(8);
 		label.setFontScale(0.8f);
@@ -58,7 +58,7 @@ public final class ShopItemInfoDialog extends BaseDialog {
 		contentTable.add(label).row();
 		contentTable.pad(8);
 
-		final ab buttonTable = dialog.getButtonTable();
+		final Table buttonTable = dialog.getButtonTable();
 		buttonTable.defaults().height(64);
 		buttonTable.defaults().width(64);
 		buttonTable.padBottom(8);
@@ -68,9 +68,9 @@ public final class ShopItemInfoDialog extends BaseDialog {
 		dialog.key(66, true).key(131, false);
 
 		// The 48 icon inside the 64 button leaves (64 - 48) / 2 = 8 on each side.
-		final a cancelButton = new a(
-				skin.get("small", ah.class));
-		cancelButton.add(new j(skin.getDrawable("ic_cancel")))
+		final Button cancelButton = new Button(
+				skin.get("small", TextButtonStyle.class));
+		cancelButton.add(new Image(skin.getDrawable("ic_cancel")))
 				.size(48);
 
 		dialog.button(cancelButton, true);

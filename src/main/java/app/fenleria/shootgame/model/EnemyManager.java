@@ -376,8 +376,8 @@ public class EnemyManager {
 			enemy.setEnemyVelocity(otherEnemy.getEnemyVelocity());
 			// Same x and 1.2 heights further in y, with the copied velocity, so the pair moves
 			// together.
-			enemy.setPosition(otherEnemy.getPosition().d, otherEnemy
-					.getPosition().e
+			enemy.setPosition(otherEnemy.getPosition().x, otherEnemy
+					.getPosition().y
 					+ otherEnemy.getHeight() * 1.2f);
 			if (enemy instanceof Enemy5) {
 				enemyFound = setEnemy5YPositionToStartAttacking((Enemy5) enemy,

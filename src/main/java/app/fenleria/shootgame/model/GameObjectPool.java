@@ -2,7 +2,7 @@ package app.fenleria.shootgame.model;
 
 import app.fenleria.shootgame.model.gameobjects.AbstractGameObject;
 
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * @see #get(Class)
@@ -11,10 +11,10 @@ import com.badlogic.gdx.utils.a_2;
 
 public class GameObjectPool {
 
-	private a_2<AbstractGameObject> gameObjectPool;
+	private Array<AbstractGameObject> gameObjectPool;
 
 	public GameObjectPool() {
-		this.gameObjectPool = new a_2<AbstractGameObject>();
+		this.gameObjectPool = new Array<AbstractGameObject>();
 	}
 
 	public void add(AbstractGameObject gameObject) {
@@ -35,7 +35,7 @@ public class GameObjectPool {
 		return null;
 	}
 
-	public a_2<AbstractGameObject> getGameObjectPool() {
+	public Array<AbstractGameObject> getGameObjectPool() {
 		return gameObjectPool;
 	}
 

@@ -7,7 +7,7 @@ import app.fenleria.shootgame.model.gameobjects.AbstractGameObject;
 import app.fenleria.shootgame.model.gameobjects.Player;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.a.a.a.a;
+import com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
@@ -269,7 +269,7 @@ public class LevelLoader implements Disposable {
 
     public void loadLevel() {
         assetManager = new AssetManager();
-        assetManager.setLoader(RubeScene.class, new RubeSceneAsyncLoader(new a()));
+        assetManager.setLoader(RubeScene.class, new RubeSceneAsyncLoader(new InternalFileHandleResolver()));
         assetManager.load("levels/" + LEVEL_FILE, RubeScene.class);
         // Blocks until the scene is loaded, so the rest of loading runs synchronously even though
         // an async loader is registered.

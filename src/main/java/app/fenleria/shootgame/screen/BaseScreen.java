@@ -40,4 +40,9 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
     public void resume() {
 
     }
+
+    @Override
+    public void dispose() {
+
+    }
 }

@@ -38,8 +38,8 @@ public class GameScreen extends BaseScreen {
         // The screen comes first, so the back key opens the pause dialog before the controller
         // sees it.
         inputMultiplexer = new InputMultiplexer(this, controller);
-        Gdx.d.setInputProcessor(inputMultiplexer);
-        Gdx.d.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchBackKey(true);
     }
 
     /**
@@ -72,9 +72,9 @@ public class GameScreen extends BaseScreen {
             controller.update(deltaTime);
         }
 
-        Gdx.g.glClearColor(0.39215687f, 0.58431375f, 0.92941177f, 1); //cornflower blue
+        Gdx.gl.glClearColor(0.39215687f, 0.58431375f, 0.92941177f, 1); //cornflower blue
         // color buffer bit
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
         renderer.render();
     }
 

@@ -10,8 +10,8 @@ import app.fenleria.shootgame.assets.GamePreferences;
 import app.fenleria.shootgame.assets.LevelUtils;
 
 import com.badlogic.gdx.Game;
-import com.badlogic.gdx.f.a.b.ag;
-import com.badlogic.gdx.f.a.b.ah;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
@@ -49,7 +49,7 @@ public final class LevelSelectScreen extends StageScreen {
         // Leaves a playing track alone so returning from other screens does not restart it.
         if (!MusicPlayer.getInstance().isMusicPlaying()) {
             float musicVolume = GamePreferences.getInstance().getMusicVolume();
-            MusicPlayer.getInstance().play(Assets.instance.music.mainTrack, musicVolume);
+            MusicPlayer.getInstance().play(Assets.instance.music.music, musicVolume);
         }
         skin = Assets.instance.uiTextures.skin;
         background = Assets.instance.backgrounds.getBackgroundByName("images/background.jpg");
@@ -84,7 +84,7 @@ public final class LevelSelectScreen extends StageScreen {
         rootTable.setPosition(GameConstants.VIEWPORT_WIDTH, 0f);
         rootTable.addAction(Actions.moveTo(0, 0, .5f));
 
-        Button backButton = new Button(skin.get("back", com.badlogic.gdx.f.a.b.c.class));
+        Button backButton = new Button(skin.get("back", Button.ButtonStyle.class));
         backButton.addListener(new BackButtonListener(this));
 
         rootTable.add(backButton).left().top().size(80).pad(8).row();
@@ -101,13 +101,13 @@ public final class LevelSelectScreen extends StageScreen {
             // Locked levels get a button with a lock image and no listener, so they cannot be
             // started.
             if (LevelUtils.isLevelAvailable(level)) {
-                btn = new ag(String.valueOf(level), skin.get("small", ah.class));
+                btn = new TextButton(String.valueOf(level), skin.get("small", TextButtonStyle.class));
                 // The 1-based level number; LevelButtonListener subtracts 1 to index levelInfos.
                 btn.setUserObject(level);
                 btn.addListener(btnListener);
             } else {
-                btn = new Button(skin.get("small_inactive", ah.class));
-                btn.add(new com.badlogic.gdx.f.a.b.j(skin.getDrawable("lock"))).size(40);
+                btn = new Button(skin.get("small_inactive", TextButtonStyle.class));
+                btn.add(new com.badlogic.gdx.scenes.scene2d.ui.Image(skin.getDrawable("lock"))).size(40);
             }
             levelGrid.add(btn).top().left().expandX().size(80).pad(8);
             // Four buttons per row: levels 4, 8, 12 end a row.
@@ -115,7 +115,7 @@ public final class LevelSelectScreen extends StageScreen {
                 levelGrid.row();
             }
         }
-        shopButton = new ag(getString("shop"), skin.get("default", ah.class));
+        shopButton = new TextButton(getString("shop"), skin.get("default", TextButtonStyle.class));
         shopButton.addListener(new ShopButtonListener(this));
         rootTable.add(shopButton).height(80).width(200).bottom().center().pad(8);
     }

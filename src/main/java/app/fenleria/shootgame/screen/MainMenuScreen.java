@@ -46,7 +46,7 @@ public final class MainMenuScreen extends StageScreen {
             float volume = GamePreferences.getInstance()
                     .getMusicVolume();
             MusicPlayer.getInstance()
-                    .play(Assets.instance.music.menuTrack, volume);
+                    .play(Assets.instance.music.music, volume);
         }
         background = Assets.instance.backgrounds.getBackgroundByName("images/"
                 + "ui_background.png");

@@ -47,7 +47,7 @@ public final class ShopScreen extends StageScreen {
 
         if (!MusicPlayer.getInstance().isMusicPlaying()) {
             float volume = GamePreferences.getInstance().getMusicVolume();
-            MusicPlayer.getInstance().play(Assets.instance.music.menuTrack, volume);
+            MusicPlayer.getInstance().play(Assets.instance.music.music, volume);
         }
 
         background = Assets.instance.backgrounds.getBackgroundByName("images/background.jpg");

@@ -13,7 +13,9 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Loading screen drawn with its own batch and camera while Assets loads. When loading is done it
@@ -77,7 +79,7 @@ public final class SplashScreen extends BaseScreen {
         loadingText = getString("loading");
         creditText = getString("music") + " & " + getString("sound")
                 + " : http://www.freesfx.co.uk";
-        loadingTextWidth = titleFont.getBounds(loadingText).width;
+        loadingTextWidth = new GlyphLayout(titleFont, loadingText).width;
         // The bar is 800 / 3 ≈ 266.67 wide, and its height follows the texture's aspect. The inner
         // bar is 8 shorter, leaving 4 units above and below it.
         barWidth = 800.0f / 3;
@@ -125,17 +127,17 @@ public final class SplashScreen extends BaseScreen {
         // A black copy is drawn 2 right and 1 down, then the white text on top, giving a drop
         // shadow.
         titleFont.setColor(0, 0, 0, 1);
-        titleFont.drawWrapped(batch, loadingText,
+        titleFont.draw(batch, loadingText,
                 loadingTextX + 2, loadingTextY - 1,
                 GameConstants.VIEWPORT_WIDTH,
-                BitmapFont.HAlignment.LEFT);
+                Align.left, true);
         titleFont.setColor(1, 1, 1, 1);
-        titleFont.drawWrapped(batch, loadingText,
+        titleFont.draw(batch, loadingText,
                 loadingTextX, loadingTextY,
                 GameConstants.VIEWPORT_WIDTH,
-                BitmapFont.HAlignment.LEFT);
-        hintFont.drawWrapped(batch, creditText, 0, creditTextY,
-                GameConstants.VIEWPORT_WIDTH, BitmapFont.HAlignment.CENTER);
+                Align.left, true);
+        hintFont.draw(batch, creditText, 0, creditTextY,
+                GameConstants.VIEWPORT_WIDTH, Align.center, true);
         batch.draw(barTexture, barX, barY, barWidth, barHeight);
         batch.draw(innerBarTexture, barX + 4, barY + 4,
                 fillWidth, innerBarHeight);

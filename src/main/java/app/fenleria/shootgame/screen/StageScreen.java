@@ -8,10 +8,10 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.OrthographicCamera;
-import com.badlogic.gdx.graphics.g2d.ad;
-import com.badlogic.gdx.graphics.n;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.utils.c.a;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 /**
  * Screen with a UI stage over an optional background, in an 800 high viewport.
@@ -21,7 +21,7 @@ public abstract class StageScreen extends BaseScreen {
     /**
      * Batch the background is drawn with.
      */
-    protected ad batch;
+    protected SpriteBatch batch;
 
     /**
      * Camera of the stage's viewport, also used for the background.
@@ -35,14 +35,14 @@ public abstract class StageScreen extends BaseScreen {
 
     protected float backgroundWidth;
     protected float backgroundHeight;
-    protected n background;
+    protected Texture background;
 
     protected UiSounds uiSounds;
     protected InputMultiplexer inputMultiplexer;
 
     public StageScreen(Game game) {
         super(game);
-        batch = new ad();
+        batch = new SpriteBatch();
         // the viewport is 800 high
         camera = new OrthographicCamera(GameConstants.VIEWPORT_WIDTH,
                 800.0F);
@@ -51,12 +51,12 @@ public abstract class StageScreen extends BaseScreen {
         camera.translate(GameConstants.VIEWPORT_WIDTH / 2.0F,
                 400.0F, 0.0F);
         // The stage shares this camera, so actors and background use the same coordinates.
-        stage = new Stage(new a(GameConstants.VIEWPORT_WIDTH,
+        stage = new Stage(new ExtendViewport(GameConstants.VIEWPORT_WIDTH,
                 800.0F, camera));
         // The screen comes first, so the back key is handled before the stage sees it.
         inputMultiplexer = new InputMultiplexer(this, stage);
-        Gdx.d.setInputProcessor(inputMultiplexer);
-        Gdx.d.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(inputMultiplexer);
+        Gdx.input.setCatchBackKey(true);
         uiSounds = new UiSoundPlayer();
     }
 
@@ -69,11 +69,11 @@ public abstract class StageScreen extends BaseScreen {
 
     @Override
     public void render(float deltaTime) {
-        Gdx.g.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClearColor(0, 0, 0, 1);
         // color buffer bit
-        Gdx.g.glClear(16384);
+        Gdx.gl.glClear(16384);
 
-        batch.setProjectionMatrix(camera.f);
+        batch.setProjectionMatrix(camera.combined);
 
         // Background first so the stage draws over it; with no background only the stage is drawn.
         renderBackground(deltaTime);

@@ -171,7 +171,7 @@ public final class WinScreen extends StageScreen {
         fireworkYellow.start();
         final float volume = GamePreferences.getInstance().getMusicVolume();
         MusicPlayer.getInstance()
-                .play(Assets.instance.music.menuTrack, volume);
+                .play(Assets.instance.music.music, volume);
     }
 
 

@@ -38,8 +38,8 @@ public class BackgroundRenderer {
     private void renderBackground(SpriteBatch batch,
                                   Camera camera) {
         // Draws the texture at the size initCamera gives the world camera (PLAYER_WIDTH by 10). It
-        // is offset by half of each side, so the quad is centred on camera.a.a and camera.a.b.
-        batch.draw(background, camera.a.a - GameConstants.PLAYER_WIDTH / 2.0f, camera.a.b - 5,
+        // is offset by half of each side, so the quad is centred on camera.position.x and camera.position.y.
+        batch.draw(background, camera.position.x - GameConstants.PLAYER_WIDTH / 2.0f, camera.position.y - 5,
                 GameConstants.PLAYER_WIDTH, 10);
     }
 

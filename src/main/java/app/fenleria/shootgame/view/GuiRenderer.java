@@ -9,6 +9,7 @@ import app.fenleria.shootgame.view.guigame.GuiItemView;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -53,10 +54,10 @@ public class GuiRenderer {
         private void setPositions() {
             xLetter = GameConstants.VIEWPORT_WIDTH
                     / 2.0f
-                    - guiRenderer.redFont.getBounds(textDeleteLife).a
+                    - new GlyphLayout(guiRenderer.redFont, textDeleteLife).width
                     * 1.2f;
 
-            yLetter = (guiRenderer.redFont.getBounds(textDeleteLife).b * 1.1f)
+            yLetter = (new GlyphLayout(guiRenderer.redFont, textDeleteLife).height * 1.1f)
                     + 400.0f;
 
             yHeart = 400.0f;
@@ -187,8 +188,8 @@ public class GuiRenderer {
             bounsPointsYOffset += 3.0f;
 
             timeToRenderBonusPoints += deltaTime;
-            normalFont.draw(batch, bonusPoints, bonusPointsPosition.d,
-                    bonusPointsPosition.e + bounsPointsYOffset);
+            normalFont.draw(batch, bonusPoints, bonusPointsPosition.x,
+                    bonusPointsPosition.y + bounsPointsYOffset);
         } else {
             timeToRenderBonusPoints = 0.0f;
             bonusPoints = "";
@@ -268,14 +269,14 @@ public class GuiRenderer {
         yLifes = 752.0f;
 
         xLifes = GameConstants.VIEWPORT_WIDTH
-                - smallFont.getBounds("00").a - 8.0f - 40.0f;
+                - new GlyphLayout(smallFont, "00").width - 8.0f - 40.0f;
         xScore = xLifes
-                - smallFont.getBounds("10000").a + 16.0f - 40.0f;
+                - new GlyphLayout(smallFont, "10000").width + 16.0f - 40.0f;
         yScore = yLifes;
 
         xLevelNumber = xScore
                 - (8.0f * 8.0f)
-                - smallFont.getBounds(levelNumber).a;
+                - new GlyphLayout(smallFont, levelNumber).width;
         yLevelNumber = 792.0f;
     }
 

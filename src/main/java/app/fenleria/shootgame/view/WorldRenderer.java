@@ -144,14 +144,14 @@ public class WorldRenderer implements Disposable {
     private void initCamera() {
         camera = new OrthographicCamera(
                 GameConstants.PLAYER_WIDTH, 10.0f);
-        camera.a.set(0, 0, 0);
+        camera.position.set(0, 0, 0);
         camera.update();
     }
 
     private void initCameraGUI() {
         cameraGUI = new OrthographicCamera(
                 GameConstants.VIEWPORT_WIDTH, 800.0f);
-        cameraGUI.a.set(
+        cameraGUI.position.set(
                 GameConstants.VIEWPORT_WIDTH / 2.0f,
                 400.0f,
                 0);
@@ -261,7 +261,7 @@ public class WorldRenderer implements Disposable {
             radius = view.getGameObject().getHeight() / 2.0f;
         }
 
-        return camera.l.sphereInFrustum(gameObjectPos, radius);
+        return camera.frustum.sphereInFrustum(gameObjectPos, radius);
     }
 
     private void renderDebug() {
@@ -272,7 +272,7 @@ public class WorldRenderer implements Disposable {
         // wobei die Unterstufe "projection" verwendet wird. Diese Methode
         // wird nach dem Setzen und Settings der Kamera immer verwendet,
         // um die Projektion zu booten
-        batch.setProjectionMatrix(cameraGUI.f);
+        batch.setProjectionMatrix(cameraGUI.combined);
         // Instanz des Renderers des Frameworks starten
         batch.begin();
         // Rendern des GUI
@@ -334,7 +334,7 @@ public class WorldRenderer implements Disposable {
         // wobei die Unterstufe "projection" verwendet wird. Diese Methode
         // wird nach dem Setzen und Settings der Kamera immer verwendet,
         // um die Projektion zu booten
-        batch.setProjectionMatrix(camera.f);
+        batch.setProjectionMatrix(camera.combined);
         // Instanz des Renderers des Frameworks starten
         batch.begin();
         // Hintergrund des Levels rendern
@@ -357,22 +357,22 @@ public class WorldRenderer implements Disposable {
      * exception.
      */
     private void resizeCamera(int width, int height) {
-        camera.j = 10.0f / height * width;
+        camera.viewportWidth = 10.0f / height * width;
         camera.update();
     }
 
     private void resizeCameraUI(int width, int height) {
         // Same scaling with 800: 1280 by 720 gives about 1422.2.
-        cameraGUI.j = 800.0f / height * width;
-        cameraGUI.a.set(cameraGUI.j / 2, cameraGUI.k / 2,
+        cameraGUI.viewportWidth = 800.0f / height * width;
+        cameraGUI.position.set(cameraGUI.viewportWidth / 2, cameraGUI.viewportHeight / 2,
                 0);
         cameraGUI.update();
     }
 
     private void setViewPos(View view) {
-        gameObjectPos.a =
+        gameObjectPos.x =
                 view.getGameObject().getXCenterPosition();
-        gameObjectPos.b =
+        gameObjectPos.y =
                 view.getGameObject().getYCenterPosition();
     }
 
@@ -448,7 +448,7 @@ public class WorldRenderer implements Disposable {
     public void render() {
         // The world is drawn first and the GUI second, so the GUI covers the level. Each pass sets
         // its own matrix and runs its own begin/end.
-        float deltaTime = com.badlogic.gdx.Gdx.b.getDeltaTime();
+        float deltaTime = com.badlogic.gdx.Gdx.graphics.getDeltaTime();
         // Cameracontroller setzen,
         // d.h. Position der Camera aktualisieren
         cameraHelper.update(deltaTime);

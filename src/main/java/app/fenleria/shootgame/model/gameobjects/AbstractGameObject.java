@@ -3,10 +3,10 @@ package app.fenleria.shootgame.model.gameobjects;
 import app.fenleria.shootgame.model.LevelListener;
 import app.fenleria.shootgame.view.gameobjects.View;
 
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Fixture;
-import com.badlogic.gdx.physics.box2d.g;
+import com.badlogic.gdx.physics.box2d.Filter;
 
 import java.lang.ref.WeakReference;
 
@@ -33,7 +33,7 @@ public abstract class AbstractGameObject {
 
    protected Body body;
 
-   protected ag velocity;
+   protected Vector2 velocity;
 
    protected LevelListener levelListener;
 
@@ -79,7 +79,7 @@ public abstract class AbstractGameObject {
    /**
     * @return the center position of the object.
     */
-   public ag getPosition() {
+   public Vector2 getPosition() {
       // This is the body's own position, which the getters below treat as the centre.
       return body.getPosition();
    }
@@ -97,14 +97,14 @@ public abstract class AbstractGameObject {
    }
 
    public float getVelX() {
-      return this.body.getLinearVelocity().d;
+      return this.body.getLinearVelocity().x;
    }
 
    public float getVelY() {
-      return this.body.getLinearVelocity().e;
+      return this.body.getLinearVelocity().y;
    }
 
-   public ag getVelocity() {
+   public Vector2 getVelocity() {
       return this.body.getLinearVelocity();
    }
 
@@ -122,22 +122,22 @@ public abstract class AbstractGameObject {
     */
    public float getX() {
       // Centre minus half the width. For example, centre 3 and width 2 give 2.
-      return body.getPosition().d - this.width / 2;
+      return body.getPosition().x - this.width / 2;
    }
 
    public float getXCenterPosition() {
-      return body.getPosition().d;
+      return body.getPosition().x;
    }
 
    /**
     * @return Bottom-Left y coordinate.
     */
    public float getY() {
-      return body.getPosition().e - this.height / 2;
+      return body.getPosition().y - this.height / 2;
    }
 
    public float getYCenterPosition() {
-      return body.getPosition().e;
+      return body.getPosition().y;
    }
 
    public boolean isActive() {
@@ -148,9 +148,9 @@ public abstract class AbstractGameObject {
       return getBody().isBullet();
    }
 
-   public abstract void onCollision(AbstractGameObject object, ag location, ag[] normals, String collisionObjName);
+   public abstract void onCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName);
 
-   public abstract void onPostCollision(AbstractGameObject object, ag location, ag[] normals, String collisionObjName);
+   public abstract void onPostCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName);
 
    /**
     * Every fixture of the body gets both filter fields zeroed. The filter is written back with
@@ -158,9 +158,9 @@ public abstract class AbstractGameObject {
     */
    public void removeGameObjectFromCollisions() {
       for(Fixture f : this.body.getFixtureList()) {
-         g filter = f.getFilterData();
-         filter.a = 0x0000;
-         filter.b = 0x0000;
+         Filter filter = f.getFilterData();
+         filter.categoryBits = 0x0000;
+         filter.maskBits = 0x0000;
          f.setFilterData(filter);
       }
    }

@@ -7,8 +7,8 @@ import app.fenleria.shootgame.model.weapons.Weapon1;
 import app.fenleria.shootgame.view.gameobjects.PlayerView;
 import app.fenleria.shootgame.view.gameobjects.View;
 
-import com.badlogic.gdx.h;
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class Player extends AbstractGameObject implements PlayerListener {
 
    private Weapon currentWeapon;
 
-   private ag posToShoot;
+   private Vector2 posToShoot;
 
    private float leftLimit;
 
@@ -92,7 +92,7 @@ public class Player extends AbstractGameObject implements PlayerListener {
 
    private void setHit() {
       weakPlayerView.get().setHit();
-      h.d.vibrate(500);
+      Gdx.input.vibrate(500);
 
       levelListener.deleteLife("wizard_shot");
    }
@@ -201,7 +201,7 @@ public class Player extends AbstractGameObject implements PlayerListener {
    }
 
    @Override
-   public void onCollision(AbstractGameObject object, ag location, ag[] normals, String collisionObjName) {
+   public void onCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
       if (object instanceof BulletEnemy) {
          ((BulletEnemy) object).setImpact(true);
 
@@ -210,7 +210,7 @@ public class Player extends AbstractGameObject implements PlayerListener {
    }
 
    @Override
-   public void onPostCollision(AbstractGameObject object, ag location, ag[] normals, String collisionObjName) {
+   public void onPostCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
 
    }
 
@@ -249,7 +249,7 @@ public class Player extends AbstractGameObject implements PlayerListener {
    }
 
    @Override
-   public void shoot(ag pos) {
+   public void shoot(Vector2 pos) {
       this.posToShoot = pos;
 
       shoot = true;

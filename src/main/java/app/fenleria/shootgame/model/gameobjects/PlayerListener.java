@@ -2,7 +2,7 @@ package app.fenleria.shootgame.model.gameobjects;
 
 import app.fenleria.shootgame.model.weapons.Weapon;
 
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Vector2;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface PlayerListener {
 
    public void setLastWeaponSelected(String lastWeaponSelected);
 
-   public void shoot(ag pos);
+   public void shoot(Vector2 pos);
 
    public void stop();
 

@@ -1,6 +1,6 @@
 package app.fenleria.shootgame.model.gameobjects;
 
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Ignores collisions and updates. It only moves if its body does.
@@ -12,12 +12,12 @@ public class StaticGameObject extends AbstractGameObject {
    }
 
    @Override
-   public void onCollision(AbstractGameObject object, ag location, ag[] normals, String collisionObjName) {
+   public void onCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
 
    }
 
    @Override
-   public void onPostCollision(AbstractGameObject object, ag location, ag[] normals, String collisionObjName) {
+   public void onPostCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
 
    }
 

@@ -1,18 +1,18 @@
 package app.fenleria.shootgame.model.guigame;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.utils.Align;
 
 public class Label extends GuiItem {
 	
 	private String fontName, text;
 	
-	private HAlignment textAligment;
+	private int textAligment;
 
 	/**
 	 * Text is centred unless changed, and fontName and text stay null until set.
 	 */
 	public Label() {
-		textAligment = HAlignment.CENTER;
+		textAligment = Align.center;
 	}
 
 	public String getFontName() {
@@ -23,7 +23,7 @@ public class Label extends GuiItem {
 		return text;
 	}
 
-	public HAlignment getTextAligment() {
+	public int getTextAligment() {
 		return textAligment;
 	}
 
@@ -35,7 +35,7 @@ public class Label extends GuiItem {
 		this.text = text;
 	}
 
-	public void setTextAligment(HAlignment textAligment) {
+	public void setTextAligment(int textAligment) {
 		this.textAligment = textAligment;
 	}
 }

@@ -1,6 +1,6 @@
 package app.fenleria.shootgame.model.guigame;
 
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ public class Window extends GuiItem {
 
 	private List<GuiItem> childrenList;
 	private String title, text;
-	private HAlignment titleAligment;
+	private int titleAligment;
 	
 	
 	
 	public Window() {
 		childrenList = new ArrayList<GuiItem>();
-		setTitleAligment(HAlignment.CENTER);
+		setTitleAligment(Align.center);
 	}
 	
 	// child positions are given relative to the window
@@ -62,7 +62,7 @@ public class Window extends GuiItem {
 		return title;
 	}
 
-	public HAlignment getTitleAligment() {
+	public int getTitleAligment() {
 		return titleAligment;
 	}
 
@@ -113,7 +113,7 @@ public class Window extends GuiItem {
 		this.title = title;
 	}
 
-	public void setTitleAligment(HAlignment titleAligment) {
+	public void setTitleAligment(int titleAligment) {
 		this.titleAligment = titleAligment;
 	}
 

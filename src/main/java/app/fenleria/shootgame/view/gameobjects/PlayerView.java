@@ -8,6 +8,7 @@ import app.fenleria.shootgame.model.gameobjects.Player;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Draws the player from one of several animations and plays its impact sound. Attack animations
@@ -18,18 +19,18 @@ public class PlayerView extends View {
   protected boolean setDefaultStateWhenAnimationFinishes = false;
 
   private Player player;
-  private Animation animationAttackingTop = Assets.instance.powerUps.attackingTop;
-  private Animation animationAttackingTopLeft = Assets.instance.powerUps.attackingTopLeft;
-  private Animation animationAttackingTopRight = Assets.instance.powerUps.attackingTopRight;
-  private Animation animationWalkingRight = Assets.instance.powerUps.walkingRight;
-  private Animation animationWalkingLeft = Assets.instance.powerUps.walkingLeft;
-  private Animation animationStopped = Assets.instance.powerUps.stopped;
+  private Animation<TextureRegion> animationAttackingTop = Assets.instance.powerUps.topAttackingAnimation;
+  private Animation<TextureRegion> animationAttackingTopLeft = Assets.instance.powerUps.topLeftAttackingAnimation;
+  private Animation<TextureRegion> animationAttackingTopRight = Assets.instance.powerUps.topRightAttackingAnimation;
+  private Animation<TextureRegion> animationWalkingRight = Assets.instance.powerUps.walkingRightAnimation;
+  private Animation<TextureRegion> animationWalkingLeft = Assets.instance.powerUps.walkingLeftAnimation;
+  private Animation<TextureRegion> animationStopped = Assets.instance.powerUps.standingAnimation;
 
   /**
    * The fields above are initialised before the constructor body runs, so the stopped animation is
    * already assigned here.
    */
-  private Animation selectedAnimation = this.animationStopped;
+  private Animation<TextureRegion> selectedAnimation = this.animationStopped;
   private PlayerSounds playerSound;
   private float stateTime;
 
@@ -44,7 +45,7 @@ public class PlayerView extends View {
    * passes.
    */
   private boolean checkAnimationDuration() {
-    return stateTime > selectedAnimation.animationDuration;
+    return stateTime > selectedAnimation.getAnimationDuration();
   }
 
   private void renderTexture(SpriteBatch batch, float deltaTime) {
@@ -75,7 +76,7 @@ public class PlayerView extends View {
     renderTexture(batch, deltaTime);
   }
 
-  protected void setAnimation(Animation animation) {
+  protected void setAnimation(Animation<TextureRegion> animation) {
     this.stateTime = 0f;
     this.selectedAnimation = animation;
   }

@@ -9,7 +9,7 @@ public class WallView extends View {
 
   public WallView() {
     super();
-    this.texture = Assets.instance.items.item;
+    this.texture = Assets.instance.items.wall;
   }
 
   @Override

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Button whose look follows the model's clicked flag, with an optional icon and a centred label
@@ -75,7 +76,7 @@ public abstract class ButtonView extends GuiItemView{
 		if(text!=null && !text.equals("")){
 			// Text is drawn down from y, so starting half a cap height above the middle centres
 			// the capitals vertically.
-			font.drawWrapped(batch, text, guiItem.getX(), guiItem.getY()+guiItem.getHeight()/2+this.fontHeight/2, guiItem.getWidth(), BitmapFont.HAlignment.CENTER);
+			font.draw(batch, text, guiItem.getX(), guiItem.getY()+guiItem.getHeight()/2+this.fontHeight/2, guiItem.getWidth(), Align.center, true);
 		}
 	}
 	

@@ -8,6 +8,6 @@ public class ImageEnemy1View extends GuiItemView {
         super();
         
         // Shows only the first frame; the animation never advances here.
-        this.texture = Assets.instance.enemy1.animation.getKeyFrame(0);
+        this.texture = Assets.instance.enemy1.walking.getKeyFrame(0);
     }    
 }

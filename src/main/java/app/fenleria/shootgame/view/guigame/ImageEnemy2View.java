@@ -8,6 +8,6 @@ public class ImageEnemy2View extends GuiItemView {
         super();
         
         // Shows only the first frame; the animation never advances here.
-        this.texture = Assets.instance.enemy2.animation.getKeyFrame(0);
+        this.texture = Assets.instance.enemy2.walking.getKeyFrame(0);
     }    
 }

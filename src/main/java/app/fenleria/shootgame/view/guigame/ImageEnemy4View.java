@@ -8,6 +8,6 @@ public class ImageEnemy4View extends GuiItemView {
         super();
         
         // Shows only the first frame; the animation never advances here.
-        this.texture = Assets.instance.enemy4.animation.getKeyFrame(0);
+        this.texture = Assets.instance.enemy4.flying.getKeyFrame(0);
     }    
 }

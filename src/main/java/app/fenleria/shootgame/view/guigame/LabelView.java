@@ -33,7 +33,7 @@ public class LabelView extends GuiItemView {
                         // Tinted with the window fade alpha, then reset to opaque because the font
                         // comes from the shared skin.
                         font.setColor(1, 1, 1, this.alpha);
-                        font.drawWrapped(batch, label.getText(), label.getX(), label.getY(), label.getWidth(), label.getTextAligment());
+                        font.draw(batch, label.getText(), label.getX(), label.getY(), label.getWidth(), label.getTextAligment(), true);
                         font.setColor(1, 1, 1, 1);
                 }
 	}

@@ -4,7 +4,7 @@ import app.fenleria.shootgame.model.guigame.GuiItem;
 import app.fenleria.shootgame.model.guigame.Window;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public class WindowView extends GuiItemView {
     private void renderTitle(SpriteBatch batch, float deltaTime){
         if(window.getTitle()!=null){
             font.setColor(1, 1, 1, this.alpha);
-            font.drawWrapped(batch, window.getTitle(), window.getX(), this.titleY, window.getWidth(), window.getTitleAligment());
+            font.draw(batch, window.getTitle(), window.getX(), this.titleY, window.getWidth(), window.getTitleAligment(), true);
             font.setColor(1, 1, 1, 1);
         }
     }
@@ -60,7 +60,7 @@ public class WindowView extends GuiItemView {
 	
     private void setTitlePosition(){
         if(window.getTitle()!=null){
-            TextBounds bounds = font.getBounds(window.getTitle());           
+            GlyphLayout bounds = new GlyphLayout(font, window.getTitle());           
             // Measured only once, when the item is set: the top edge minus the text height.
             this.titleY = window.getY() + window.getHeight() - bounds.height;
         }    	

@@ -5,7 +5,7 @@ import app.fenleria.shootgame.model.gameobjects.AbstractGameObject;
 import app.fenleria.shootgame.view.gameobjects.View;
 import app.fenleria.shootgame.view.gameobjects.bullets.BulletView;
 
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Vector2;
 
 import java.lang.ref.WeakReference;
 
@@ -64,12 +64,12 @@ public abstract class Bullet extends AbstractGameObject {
    }
 
    @Override
-   public void onCollision(AbstractGameObject object, ag location, ag[] normals, String collisionObjName) {
+   public void onCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
 
    }
 
    @Override
-   public void onPostCollision(AbstractGameObject object, ag location, ag[] normals, String collisionObjName) {
+   public void onPostCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
 
    }
 
@@ -103,10 +103,10 @@ public abstract class Bullet extends AbstractGameObject {
       this.weakBulletView = new WeakReference<BulletView> ((BulletView) v);
    }
 
-   public void shoot(ag location, float speed) {
+   public void shoot(Vector2 location, float speed) {
 
       // Position comes before velocity. The view is notified last, once the body is placed.
-      this.setPosition(location.d, location.e);
+      this.setPosition(location.x, location.y);
 
       setVelocity(speed);
 

@@ -1,6 +1,6 @@
 package app.fenleria.shootgame.model.gameobjects.bullets;
 
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Vector2;
 
 public class Bullet3 extends BulletPlayer {
 
@@ -23,7 +23,7 @@ public class Bullet3 extends BulletPlayer {
    }
 
    @Override
-   public void shoot(ag location, float rotation) {
+   public void shoot(Vector2 location, float rotation) {
       // Must come after super.shoot: setPosition resets the angle to 0, and setRotation keeps the
       // new centre.
       super.shoot(location, rotation);

@@ -7,7 +7,7 @@ import app.fenleria.shootgame.model.gameobjects.bullets.BulletPlayer;
 import app.fenleria.shootgame.view.gameobjects.View;
 import app.fenleria.shootgame.view.gameobjects.enemies.EnemyView;
 
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Vector2;
 
 import java.lang.ref.WeakReference;
 
@@ -89,7 +89,7 @@ public abstract class Enemy extends AbstractGameObject{
 	}
 
 	@Override
-	public void onCollision(AbstractGameObject other, ag collisionPoint, ag[] planeN, String sourceFixture) {
+	public void onCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN, String sourceFixture) {
 		// Only player bullets do damage, and setView must already have been called.
 		if(other instanceof BulletPlayer){
 			weakEnemyView.get().setHit();
@@ -99,7 +99,7 @@ public abstract class Enemy extends AbstractGameObject{
 	}
 
 	@Override
-	public void onPostCollision(AbstractGameObject other, ag collisionPoint, ag[] planeN, String sourceFixture) {
+	public void onPostCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN, String sourceFixture) {
 	}
 
 	protected void setEnemyDead(){

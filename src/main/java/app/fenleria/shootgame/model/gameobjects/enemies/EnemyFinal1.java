@@ -5,7 +5,7 @@ import app.fenleria.shootgame.model.gameobjects.bullets.BulletPlayer;
 import app.fenleria.shootgame.model.weapons.Weapon;
 import app.fenleria.shootgame.model.weapons.WeaponEnemy2;
 
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Reuses Enemy5's stop-and-shoot cycle with a different weapon.
@@ -50,7 +50,7 @@ public class EnemyFinal1 extends Enemy5 {
 	}
 	
 	@Override
-	public void onCollision(AbstractGameObject other, ag collisionPoint, ag[] planeN,
+	public void onCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN,
 			String sourceFixture){
 		
 		// player bullets hitting the sensor fixture are ignored

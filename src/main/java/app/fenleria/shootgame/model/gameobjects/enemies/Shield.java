@@ -3,11 +3,11 @@ package app.fenleria.shootgame.model.gameobjects.enemies;
 import app.fenleria.shootgame.model.gameobjects.AbstractGameObject;
 import app.fenleria.shootgame.model.gameobjects.bullets.Bullet;
 
-import com.badlogic.gdx.math.ag;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.World;
-import com.badlogic.gdx.physics.box2d.joints.q;
-import com.badlogic.gdx.physics.box2d.l;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.physics.box2d.joints.WeldJointDef;
+import com.badlogic.gdx.physics.box2d.JointEdge;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Shield to attach to enemies
@@ -27,10 +27,10 @@ public class Shield extends AbstractGameObject{
 	 * Removes every joint on this shield's body.
 	 */
 	private void destroyJoints(){
-		a_2<l> jointList = body.getJointList();
+		Array<JointEdge> jointList = body.getJointList();
 		World world = body.getWorld();
-		for (l joint : jointList) {
-			world.destroyJoint(joint.b);
+		for (JointEdge joint : jointList) {
+			world.destroyJoint(joint.joint);
 		}
 	}
 	public void addShieldToEnemy(Enemy enemy){
@@ -38,12 +38,12 @@ public class Shield extends AbstractGameObject{
 		this.enemy = enemy;
 		// Positioned on the enemy's center before the joint is created.
 		setPosition(enemy.getXCenterPosition(), enemy.getYCenterPosition());
-		q jointDef = new q();
-		jointDef.b = enemy.getBody();
-		jointDef.c = getBody();
+		WeldJointDef jointDef = new WeldJointDef();
+		jointDef.bodyA = enemy.getBody();
+		jointDef.bodyB = getBody();
 		// anchor points relative to the enemy and to the shield
-		jointDef.e.set(0, - enemy.getHeight()/5);
-		jointDef.f.set(0, getHeight()/5);
+		jointDef.localAnchorA.set(0, - enemy.getHeight()/5);
+		jointDef.localAnchorB.set(0, getHeight()/5);
 		getBody().getWorld().createJoint(jointDef);
 	}
 
@@ -57,7 +57,7 @@ public class Shield extends AbstractGameObject{
 	}
 	
 	@Override
-	public void onCollision(AbstractGameObject other, ag collisionPoint, ag[] planeN, String soucreFixture) {
+	public void onCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN, String soucreFixture) {
 		// Any Bullet counts, not only player bullets. Breaking is only flagged here, and the
 		// joints are removed later in update.
 		if(other instanceof Bullet){
@@ -70,7 +70,7 @@ public class Shield extends AbstractGameObject{
 	}
 	
 	@Override
-	public void onPostCollision(AbstractGameObject other, ag collisionPoint, ag[] planeN,
+	public void onPostCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN,
 			String sourceFixture) {}
 
 	public void start() {

@@ -5,7 +5,7 @@ import app.fenleria.shootgame.assets.Assets;
 public class Enemy1View extends EnemyView {
 
   public Enemy1View() {
-    this.animationMoving = Assets.instance.enemy1.moving;
+    this.animationMoving = Assets.instance.enemy1.walking;
     this.animationFalling = Assets.instance.enemy1.falling;
     this.selectedAnimation = this.animationMoving;
     setCurrentFrame(0);

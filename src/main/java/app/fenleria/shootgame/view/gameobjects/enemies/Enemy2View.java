@@ -5,7 +5,7 @@ import app.fenleria.shootgame.assets.Assets;
 public class Enemy2View extends EnemyView {
 
   public Enemy2View() {
-    this.animationMoving = Assets.instance.enemy2.moving;
+    this.animationMoving = Assets.instance.enemy2.walking;
     this.animationFalling = Assets.instance.enemy2.falling;
     this.selectedAnimation = this.animationMoving;
     setCurrentFrame(0);

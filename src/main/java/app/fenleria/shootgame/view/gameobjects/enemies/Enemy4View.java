@@ -5,7 +5,7 @@ import app.fenleria.shootgame.assets.Assets;
 public class Enemy4View extends EnemyView {
 
   public Enemy4View() {
-    this.animationMoving = Assets.instance.enemy4.moving;
+    this.animationMoving = Assets.instance.enemy4.flying;
     this.animationFalling = Assets.instance.enemy4.falling;
     this.selectedAnimation = this.animationMoving;
     setCurrentFrame(0);

@@ -6,7 +6,7 @@ import app.fenleria.shootgame.model.gameobjects.enemies.Enemy.EnemyState;
 public class Enemy5View extends EnemyView {
 
   public Enemy5View() {
-    this.animationMoving = Assets.instance.enemy5.moving;
+    this.animationMoving = Assets.instance.enemy5.walkingDown;
     this.animationFalling = Assets.instance.enemy5.falling;
     this.animationAttacking = Assets.instance.enemy5.attacking;
     this.animationStopped = Assets.instance.enemy5.stopped;

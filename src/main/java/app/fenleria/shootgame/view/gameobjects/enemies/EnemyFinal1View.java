@@ -21,12 +21,12 @@ public class EnemyFinal1View extends Enemy5View {
     // super() first loads the enemy5 animations; they are replaced here and the first frame is
     // picked again from the new set.
     super();
-    this.animationMoving = Assets.instance.enemy6.moving;
-    this.animationFalling = Assets.instance.enemy6.falling;
-    this.animationAttacking = Assets.instance.enemy6.attacking;
-    this.animationStopped = Assets.instance.enemy6.stopped;
-    this.redBar = Assets.instance.uiTextures.ui_texture.getRegion("red_bar");
-    this.yellowBar = Assets.instance.uiTextures.ui_texture.getRegion("yellow_bar");
+    this.animationMoving = Assets.instance.enemy6.walkingAnimation;
+    this.animationFalling = Assets.instance.enemy6.fallingAnimation;
+    this.animationAttacking = Assets.instance.enemy6.attackingAnimation;
+    this.animationStopped = Assets.instance.enemy6.stoppedAnimation;
+    this.redBar = Assets.instance.uiTextures.skin.getRegion("red_bar");
+    this.yellowBar = Assets.instance.uiTextures.skin.getRegion("yellow_bar");
     this.selectedAnimation = this.animationMoving;
     setCurrentFrame(0);
     setLifeBarSizes();
@@ -68,7 +68,7 @@ public class EnemyFinal1View extends Enemy5View {
 
   @Override
   protected boolean checkAnimationDuration() {
-    float animationDuration = this.selectedAnimation.animationDuration;
+    float animationDuration = this.selectedAnimation.getAnimationDuration();
     // While falling, removal waits eight times the animation length, so 0.5 s becomes 4 s.
     animationDuration = (this.deleteViewWhenFinishAnimation) ? animationDuration * 8f : animationDuration;
     return stateTime > animationDuration;

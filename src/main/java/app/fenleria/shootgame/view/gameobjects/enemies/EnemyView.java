@@ -9,6 +9,7 @@ import app.fenleria.shootgame.view.gameobjects.View;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Plays an enemy's animations and sounds. When a falling or one-shot animation ends, it removes
@@ -20,11 +21,11 @@ public abstract class EnemyView extends View {
   protected boolean setDefaultStateWhenAnimationFinishes = false;
 
   protected Enemy enemy;
-  protected Animation animationMoving;
-  protected Animation animationFalling;
-  protected Animation animationAttacking;
-  protected Animation animationStopped;
-  protected Animation selectedAnimation;
+  protected Animation<TextureRegion> animationMoving;
+  protected Animation<TextureRegion> animationFalling;
+  protected Animation<TextureRegion> animationAttacking;
+  protected Animation<TextureRegion> animationStopped;
+  protected Animation<TextureRegion> selectedAnimation;
   protected EnemyState currentState;
   protected EnemySounds enemySound;
   protected float stateTime;
@@ -37,7 +38,7 @@ public abstract class EnemyView extends View {
    * Strictly greater, so a freshly set animation never counts as finished.
    */
   protected boolean checkAnimationDuration() {
-    return stateTime > selectedAnimation.animationDuration;
+    return stateTime > selectedAnimation.getAnimationDuration();
   }
 
   protected void deleteEnemy() {
@@ -49,7 +50,7 @@ public abstract class EnemyView extends View {
     super.render(batch, deltaTime);
   }
 
-  protected void setAnimation(Animation animation) {
+  protected void setAnimation(Animation<TextureRegion> animation) {
     // Every animation change restarts from the first frame.
     this.stateTime = 0f;
     this.selectedAnimation = animation;

@@ -10,7 +10,7 @@ public class ShieldView extends View {
 
   public ShieldView() {
     super();
-    this.texture = Assets.instance.uiElements.ui_elements;
+    this.texture = Assets.instance.coins.shield;
   }
 
   @Override

@@ -1,0 +1,24 @@
+// Stand-in for Google Play services / Mobile Ads, written for this project.
+package com.google.android.gms.a;
+
+/**
+ * Keeps the new delegate in b and replays b's queued calls on it.
+ */
+final class c<T extends a> implements s<T> {
+
+	private final b<T> owner;
+
+	c(b<T> owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(T delegate) {
+		owner.a = delegate;
+		for (j action : owner.c) {
+			action.b(delegate);
+		}
+		owner.c.clear();
+		owner.b_3 = null;
+	}
+}

@@ -81,11 +81,17 @@ public final class Device {
 		return ((Game) Gdx.app.getApplicationListener()).getScreen();
 	}
 
-	/** Draws frames until the shown screen is of the given class; fails after maxFrames. */
+	/**
+	 * Draws frames until the shown screen is of the given class, and one more so that it is laid out;
+	 * fails after maxFrames. Assets load on a thread of their own, so loading takes a varying number of frames.
+	 */
 	public <T extends Screen> T waitFor(Class<T> screenClass, int maxFrames) {
 		for (int i = 0; i < maxFrames; i++) {
-			if (screenClass.isInstance(screen())) return screenClass.cast(screen());
 			frame();
+			if (screenClass.isInstance(screen())) {
+				frame();
+				return screenClass.cast(screen());
+			}
 		}
 		throw new AssertionError("expected " + screenClass.getSimpleName() + " but "
 				+ (screen() == null ? "none" : screen().getClass().getSimpleName()) + " is shown");

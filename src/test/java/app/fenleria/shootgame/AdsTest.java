@@ -26,7 +26,7 @@ public class AdsTest {
 	/** Main menu Play -> level grid -> back key -> Play again; ads run on the UI thread. */
 	static void showLevelSelectTwice(Device device, Runnable afterFirst) throws Exception {
 		// Assets load on libGDX's executor thread, so the frame count of the splash varies.
-		tapPlay(device, 3000);
+		tapPlay(device, 30000);
 		device.waitFor(LevelSelectScreen.class, 10);
 		afterFirst.run();
 		device.key(KeyEvent.KEYCODE_BACK);

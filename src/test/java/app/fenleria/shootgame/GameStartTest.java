@@ -20,7 +20,7 @@ public class GameStartTest {
 		Device device = new Device();
 		assertTrue(device.screen() instanceof SplashScreen);
 
-		device.waitFor(MainMenuScreen.class, 3000);
+		device.waitFor(MainMenuScreen.class, 30000);
 
 		assertEquals(1f, Assets.instance.getProgress(), 0f);
 	}

@@ -15,7 +15,7 @@ public class StartGame {
 	public void start() {
 		Device device = new Device();
 		Screen shown = null;
-		for (int frame = 0; frame < 3000; frame++) {
+		for (int frame = 0; frame < 30000; frame++) {
 			if (device.screen() != shown) {
 				shown = device.screen();
 				System.out.println("frame " + frame + ": " + shown.getClass().getSimpleName() + " is shown");

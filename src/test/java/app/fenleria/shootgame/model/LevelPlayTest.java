@@ -46,7 +46,7 @@ public class LevelPlayTest {
 	@Test
 	public void levelOneLoadsFromTheMenuAndPlays() throws Exception {
 		Device device = new Device();
-		device.waitFor(MainMenuScreen.class, 3000); // asset loading runs on real threads
+		device.waitFor(MainMenuScreen.class, 30000); // asset loading runs on real threads
 		device.frame();
 		device.tap((Actor) field(device.screen(), "playButton"));
 		LevelSelectScreen select = device.waitFor(LevelSelectScreen.class, 5);

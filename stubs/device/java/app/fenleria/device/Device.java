@@ -123,10 +123,10 @@ public final class Device {
 		return graphics.getView();
 	}
 
-	/** Android's recreation: saves the state, destroys the activity and starts a new one with it. */
+	/** Android's recreation (API 28+): pause, stop, save the state, destroy; then a new activity with it. */
 	public Device recreate() {
 		Bundle state = new Bundle();
-		controller.saveInstanceState(state).pause().stop().destroy();
+		controller.pause().stop().saveInstanceState(state).destroy();
 		return new Device(state);
 	}
 }

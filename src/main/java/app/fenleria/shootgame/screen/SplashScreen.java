@@ -46,7 +46,9 @@ public final class SplashScreen extends BaseScreen {
     private float barX;
     private float barY;
 
-    public SplashScreen(Game game) {
+    // GameApp, not Game: a saved splash then has no (Game) constructor to be rebuilt by, so it
+    // falls back to the menu instead of rebuilding itself after every load.
+    public SplashScreen(GameApp game) {
         super(game);
         batch = new SpriteBatch();
         // This screen takes input and catches the back key, and its back handler is empty, so back

@@ -435,7 +435,7 @@ public class EnemyManager {
 
 	private void setShield(Enemy enemy) throws NoShieldAvailableException {
 		// Null means the pool has no inactive Shield left.
-		Shield shield = (Shield) gameObjectPool.get(Shield.class);
+		Shield shield = (Shield) levelListener.getGameObjectFromPool(Shield.class);
 		if (shield == null) {
 			throw new NoShieldAvailableException(this);
 		} else {
@@ -456,8 +456,8 @@ public class EnemyManager {
 		// going back to the pool.
 		if (enemy.hasShield() && (enemy.getShield() != null)) {
 			if (enemy.getShield().isActive()) {
-				enemy.getShield().destroy();
 				levelListener.resetGameObjectFromPool(enemy.getShield());
+				enemy.getShield().destroy();
 			}
 		}
 		deleteCurrentWaveEnemy(enemy);

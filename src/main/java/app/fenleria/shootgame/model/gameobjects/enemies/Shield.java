@@ -53,7 +53,7 @@ public class Shield extends AbstractGameObject{
 		enemy.setShield(null);
 		enemy = null;
 		destroyJoints();
-		setPosition(10, 10);
+		levelListener.resetGameObjectFromPool(this);
 	}
 	
 	@Override

@@ -363,10 +363,10 @@ public class EnemyManager {
 		boolean enemyFound = false;
 		Enemy otherEnemy = null;
 
-		// it's seeked for an enemy that has the same width that the input enemy
+		// it's seeked for an enemy of the same type as the input enemy
 		for (Enemy enemyInList : currentWaveEnemyList) {
-			// No break, so the last same-width enemy wins. The float widths must be exactly equal.
-			if (enemy.getWidth() == enemyInList.getWidth()) {
+			// No break, so the last enemy of the same type wins.
+			if (enemy.getClass() == enemyInList.getClass()) {
 				// the sought-after enemy has been found
 				enemyFound = true;
 				otherEnemy = enemyInList;

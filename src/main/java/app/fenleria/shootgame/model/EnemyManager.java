@@ -75,7 +75,7 @@ public class EnemyManager {
 				levelListener.resetGameObjectFromPool(enemy);
 			} catch (NoPositionAvailableException e) {
 				// If no free slot is found, the enemy is stacked behind an enemy of the same
-				// width. If that also fails, it is returned to the pool below.
+				// type. If that also fails, it is returned to the pool below with its shield.
 				addSuccess = setEnemyInOcupiedPosition(enemy);
 			}
 
@@ -89,7 +89,7 @@ public class EnemyManager {
 
 		if (!addSuccess) {
 			if (enemy != null) {
-				levelListener.resetGameObjectFromPool(enemy);
+				deleteEnemy(enemy);
 			}
 		}
 		return addSuccess;

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.fenleria.shootgame.assets.GamePreferences;
+import app.fenleria.shootgame.domain.Wave;
 import app.fenleria.shootgame.model.EnemyManager;
 import app.fenleria.shootgame.model.gameobjects.AbstractGameObject;
 import app.fenleria.shootgame.model.gameobjects.enemies.Enemy;
 import app.fenleria.shootgame.model.gameobjects.enemies.Enemy3;
 import app.fenleria.shootgame.model.gameobjects.enemies.EnemyBonus;
+import app.fenleria.shootgame.model.gameobjects.enemies.EnemyCitizen;
 import app.fenleria.shootgame.model.gameobjects.enemies.Shield;
 
 import com.badlogic.gdx.math.Vector2;
@@ -29,21 +31,36 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelRulesTest extends LevelPlay {
 	private int framesToWave;
 
-	/** Draws frames until enemies come in at the top and returns them as they stand that frame. */
-	private List<Enemy> nextWave() {
-		List<Enemy> wave = new ArrayList<>();
-		for (framesToWave = 1; framesToWave < 200; framesToWave++) {
-			device.frame();
-			for (AbstractGameObject o : level.getCurrentGameObjects())
-				if (o instanceof Enemy && o.isActive() && o.getYCenterPosition() > 7.5f) wave.add((Enemy) o);
-			if (!wave.isEmpty()) return wave;
-		}
-		return wave;
+	private List<Enemy> onField() {
+		List<Enemy> enemies = new ArrayList<>();
+		for (AbstractGameObject o : level.getCurrentGameObjects()) if (o instanceof Enemy && o.isActive()) enemies.add((Enemy) o);
+		return enemies;
 	}
 
-	/** Takes the enemies still standing off the field, as if shot. */
-	private void clear(List<Enemy> enemies) {
-		for (Enemy enemy : enemies) if (enemy.getState() != Enemy.EnemyState.FALLING) level.deleteEnemy(enemy);
+	/**
+	 * Draws frames until enemies come and returns them; each must come in at the top, y 8, clear of the others
+	 * or stacked behind one. With clear, each is taken off the field as if shot as soon as it comes, until the
+	 * whole wave has come (one that finds no free place comes later); else the first to come are returned.
+	 */
+	private List<Enemy> nextWave(boolean clear) throws Exception {
+		List<Enemy> wave = new ArrayList<>(), before = onField();
+		before.removeIf(enemy -> enemy.getYCenterPosition() >= 8);
+		for (int frame = 0; frame < 300; frame++, device.frame()) {
+			List<Enemy> come = onField();
+			come.removeAll(before);
+			for (Enemy enemy : come) {
+				assertTrue(enemy.getYCenterPosition() >= 8 && Math.abs(enemy.getXCenterPosition()) <= 2.5f);
+				for (Enemy other : onField())
+					assertTrue("side by side, or stacked behind", other == enemy || other.getXCenterPosition() == enemy.getXCenterPosition()
+							|| Math.abs(other.getXCenterPosition() - enemy.getXCenterPosition()) >= (other.getWidth() + enemy.getWidth()) / 2);
+			}
+			if (wave.isEmpty() && !come.isEmpty()) framesToWave = frame;
+			wave.addAll(come);
+			if (clear) for (Enemy enemy : come) level.deleteEnemy(enemy);
+			before = onField();
+			if (!wave.isEmpty() && (!clear || ((Wave) field(field(level, "enemyManager"), "currentWave")).getWave().isEmpty())) break;
+		}
+		return wave;
 	}
 
 	@Test
@@ -53,20 +70,11 @@ public class LevelRulesTest extends LevelPlay {
 		String[] waves = { "[Enemy1, Enemy1, Enemy1]", "[Enemy1, Enemy1, Enemy1, Enemy1]", "[Enemy1, Enemy1, Enemy1, Enemy2]",
 				"[Enemy1, Enemy1, Enemy2, Enemy2]" };
 		for (String expected : waves) {
-			List<Enemy> wave = nextWave();
-			assertEquals("frames of 1/60 s", expected == waves[0] ? 1 : 32, framesToWave);
 			List<String> names = new ArrayList<>();
-			for (Enemy enemy : wave) {
-				names.add(enemy.getClass().getSimpleName());
-				assertTrue(Math.abs(enemy.getXCenterPosition()) <= 2.5f);
-				for (Enemy other : wave)
-					assertTrue(other == enemy || other.getYCenterPosition() != enemy.getYCenterPosition()
-							|| Math.abs(other.getXCenterPosition() - enemy.getXCenterPosition()) >= (other.getWidth() + enemy.getWidth()) / 2);
-			}
+			for (Enemy enemy : nextWave(true)) names.add(enemy.getClass().getSimpleName());
+			assertEquals("frames of 1/60 s", expected == waves[0] ? 0 : 32, framesToWave);
 			names.sort(null);
 			assertEquals(expected, names.toString());
-			assertEquals("spawned at y 8, one step down", 8 - 0.02f, wave.get(0).getYCenterPosition(), 0.03f);
-			clear(wave);
 		}
 		device.frame();
 		assertTrue(level.isPaused());
@@ -89,24 +97,33 @@ public class LevelRulesTest extends LevelPlay {
 	}
 
 	@Test
-	public void aShieldTakesTheShotsTillItBreaksThenGoesBackForTheNextWave() throws Exception {
+	public void aShieldTakesTheShotsTillItBreaksAndNoShieldStaysOutOfThePoolWithoutItsOrc() throws Exception {
 		open(2, 1);
 		tap(gui("helpDialog"));
-		clear(nextWave());
-		clear(nextWave());
-		List<Enemy> wave = nextWave();
-		for (Enemy orc : wave) {
-			if (!(orc instanceof Enemy3)) continue;
-			Shield shield = orc.getShield();
-			while (orc.getShield() != null && orc.getYCenterPosition() > 0) shootAt(enemy -> enemy == orc, 14);
-			assertNull(orc.getShield());
-			assertEquals("the orc was not touched", 4, orc.getLife());
-			assertFalse("the broken shield is back in the pool", shield.isActive());
-			while (orc.getLife() > 0 && orc.getYCenterPosition() > -2) shootAt(enemy -> enemy == orc, 14);
-			assertEquals(0, orc.getLife());
+		nextWave(true);
+		nextWave(true);
+		List<Enemy> wave = nextWave(false);
+		for (int i = 0; i < 3 && wave.stream().noneMatch(enemy -> enemy instanceof Enemy3); i++) wave = nextWave(false);
+		Enemy orc = wave.stream().filter(enemy -> enemy instanceof Enemy3).findFirst().get();
+		Shield shield = orc.getShield();
+		while (orc.getShield() != null && orc.getYCenterPosition() > 0) shootAt(enemy -> enemy == orc, 14);
+		assertNull(orc.getShield());
+		assertEquals("the orc was not touched", 4, orc.getLife());
+		assertFalse("the broken shield is back in the pool", shield.isActive());
+		while (orc.getLife() > 0 && orc.getYCenterPosition() > -2) shootAt(enemy -> enemy == orc, 14);
+		assertEquals(0, orc.getLife());
+
+		// The last wave has more to place than room, so an orc may find no place and come later.
+		for (int i = 0; i < 5 && wave.stream().noneMatch(enemy -> enemy instanceof EnemyCitizen); i++) {
+			for (Enemy enemy : onField()) if (enemy.getState() != Enemy.EnemyState.FALLING) level.deleteEnemy(enemy);
+			wave = nextWave(false);
 		}
-		clear(wave);
-		for (Enemy enemy : nextWave()) if (enemy instanceof Enemy3) assertNotNull(enemy.getShield());
+		device.frames(60);
+		int orcs = 0, shields = 0;
+		for (AbstractGameObject o : level.getGameObjectsFromPool())
+			if (o instanceof Shield && o.isActive()) shields++;
+			else if (o instanceof Enemy3 && o.isActive() && ((Enemy3) o).getShield() != null) orcs++;
+		assertEquals("no shield is out of the pool without its orc, not even one of an orc that found no place", orcs, shields);
 	}
 
 	@Test
@@ -118,10 +135,17 @@ public class LevelRulesTest extends LevelPlay {
 		addBonus.invoke(field(level, "enemyManager"));
 		EnemyBonus bonus = null;
 		for (AbstractGameObject o : level.getCurrentGameObjects()) if (o instanceof EnemyBonus) bonus = (EnemyBonus) o;
-		assertTrue(Math.abs(bonus.getXCenterPosition()) > 3);
-		assertEquals(-Math.signum(bonus.getXCenterPosition()), Math.signum(bonus.getVelX()), 0);
-		assertEquals(bonus.getDirection(), Math.signum(bonus.getVelX()), 0);
-		assertEquals(0, bonus.getVelY(), 0);
+		Method place = EnemyManager.class.getDeclaredMethod("setEnemyBonusPosition", EnemyBonus.class);
+		place.setAccessible(true);
+		for (int direction : new int[] { 1, -1 }) {
+			bonus.setDirection(direction);
+			place.invoke(field(level, "enemyManager"), bonus);
+			bonus.start();
+			assertEquals("enters on the far side", -direction, Math.signum(bonus.getXCenterPosition()), 0);
+			assertTrue(Math.abs(bonus.getXCenterPosition()) > 3);
+			assertEquals(3f * direction, bonus.getVelX(), 0);
+			assertEquals(0, bonus.getVelY(), 0);
+		}
 
 		float y = bonus.getY();
 		int score = level.getScore();

@@ -31,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelRulesTest extends LevelPlay {
 	private int framesToWave;
 
+	/** Whether every enemy of the wave has come in. */
+	private boolean allCame() throws Exception {
+		return ((Wave) field(field(level, "enemyManager"), "currentWave")).getWave().isEmpty();
+	}
+
 	private List<Enemy> onField() {
 		List<Enemy> enemies = new ArrayList<>();
 		for (AbstractGameObject o : level.getCurrentGameObjects()) if (o instanceof Enemy && o.isActive()) enemies.add((Enemy) o);
@@ -58,7 +63,7 @@ public class LevelRulesTest extends LevelPlay {
 			wave.addAll(come);
 			if (clear) for (Enemy enemy : come) level.deleteEnemy(enemy);
 			before = onField();
-			if (!wave.isEmpty() && (!clear || ((Wave) field(field(level, "enemyManager"), "currentWave")).getWave().isEmpty())) break;
+			if (!wave.isEmpty() && (!clear || allCame())) break;
 		}
 		return wave;
 	}
@@ -94,6 +99,17 @@ public class LevelRulesTest extends LevelPlay {
 		level.increaseScrore(2.7f);
 		level.increaseScrore(2.7f);
 		assertEquals(4, level.getScore());
+	}
+
+	@Test
+	public void orcsCrossingTheWallCostALifeEachAndACitizenNone() throws Exception {
+		open(2, 1);
+		tap(gui("helpDialog"));
+		level.setLifes(4);
+		nextWave(false);
+		for (int i = 0; i < 2000 && !(onField().isEmpty() && allCame()); i++) device.frame();
+		assertEquals("the first wave of three orcs and a citizen is gone", 1, level.getLifes());
+		assertFalse(level.isPaused());
 	}
 
 	@Test

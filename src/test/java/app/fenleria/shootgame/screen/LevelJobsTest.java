@@ -174,7 +174,8 @@ public class LevelJobsTest extends LevelPlay {
 	public void killingTheFinalOrcOpensTheWinScreenWhoseFireworksFollowTheLabelAndBackGoesToTheMenu() throws Exception {
 		open(4, 3, item("life", null, 50));
 		// The first three waves are taken off the field at once.
-		for (boolean last = false; !last; device.frame())
+		boolean last = false;
+		for (int i = 0; i < 2000 && !last; i++, device.frame())
 			for (AbstractGameObject o : level.getCurrentGameObjects())
 				if (o instanceof EnemyFinal1) last = true;
 				else if (o instanceof Enemy && o.isActive()) level.deleteEnemy((Enemy) o);

@@ -122,11 +122,11 @@ public class LevelRulesTest extends LevelPlay {
 		for (int i = 0; i < 3 && wave.stream().noneMatch(enemy -> enemy instanceof Enemy3); i++) wave = nextWave(false);
 		Enemy orc = wave.stream().filter(enemy -> enemy instanceof Enemy3).findFirst().get();
 		Shield shield = orc.getShield();
-		while (orc.getShield() != null && orc.getYCenterPosition() > 0) shootAt(enemy -> enemy == orc, 14);
+		while (orc.getShield() != null && orc.getYCenterPosition() > 0 && !level.isPaused()) shootAt(enemy -> enemy == orc, 14);
 		assertNull(orc.getShield());
 		assertEquals("the orc was not touched", 4, orc.getLife());
 		assertFalse("the broken shield is back in the pool", shield.isActive());
-		while (orc.getLife() > 0 && orc.getYCenterPosition() > -2) shootAt(enemy -> enemy == orc, 14);
+		while (orc.getLife() > 0 && orc.getYCenterPosition() > -2 && !level.isPaused()) shootAt(enemy -> enemy == orc, 14);
 		assertEquals(0, orc.getLife());
 
 		// The last wave has more to place than room, so an orc may find no place and come later.
@@ -166,7 +166,7 @@ public class LevelRulesTest extends LevelPlay {
 		float y = bonus.getY();
 		int score = level.getScore();
 		final EnemyBonus target = bonus;
-		while (target.getLife() > 0 && Math.abs(target.getXCenterPosition()) < 4) shootAt(enemy -> enemy == target, 14);
+		while (target.getLife() > 0 && Math.abs(target.getXCenterPosition()) < 4 && !level.isPaused()) shootAt(enemy -> enemy == target, 14);
 		assertEquals(score + 100, level.getScore());
 		Object gui = field(field(device.screen(), "renderer"), "guiRenderer");
 		assertEquals("100", field(gui, "bonusPoints"));

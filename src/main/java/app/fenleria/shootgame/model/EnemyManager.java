@@ -75,7 +75,7 @@ public class EnemyManager {
 				levelListener.resetGameObjectFromPool(enemy);
 			} catch (NoPositionAvailableException e) {
 				// If no free slot is found, the enemy is stacked behind an enemy of the same
-				// width. If that also fails, it is returned to the pool below.
+				// type. If that also fails, it is returned to the pool below with its shield.
 				addSuccess = setEnemyInOcupiedPosition(enemy);
 			}
 
@@ -89,7 +89,7 @@ public class EnemyManager {
 
 		if (!addSuccess) {
 			if (enemy != null) {
-				levelListener.resetGameObjectFromPool(enemy);
+				deleteEnemy(enemy);
 			}
 		}
 		return addSuccess;
@@ -363,10 +363,10 @@ public class EnemyManager {
 		boolean enemyFound = false;
 		Enemy otherEnemy = null;
 
-		// it's seeked for an enemy that has the same width that the input enemy
+		// it's seeked for an enemy of the same type as the input enemy
 		for (Enemy enemyInList : currentWaveEnemyList) {
-			// No break, so the last same-width enemy wins. The float widths must be exactly equal.
-			if (enemy.getWidth() == enemyInList.getWidth()) {
+			// No break, so the last enemy of the same type wins.
+			if (enemy.getClass() == enemyInList.getClass()) {
 				// the sought-after enemy has been found
 				enemyFound = true;
 				otherEnemy = enemyInList;
@@ -435,7 +435,7 @@ public class EnemyManager {
 
 	private void setShield(Enemy enemy) throws NoShieldAvailableException {
 		// Null means the pool has no inactive Shield left.
-		Shield shield = (Shield) gameObjectPool.get(Shield.class);
+		Shield shield = (Shield) levelListener.getGameObjectFromPool(Shield.class);
 		if (shield == null) {
 			throw new NoShieldAvailableException(this);
 		} else {
@@ -456,8 +456,8 @@ public class EnemyManager {
 		// going back to the pool.
 		if (enemy.hasShield() && (enemy.getShield() != null)) {
 			if (enemy.getShield().isActive()) {
-				enemy.getShield().destroy();
 				levelListener.resetGameObjectFromPool(enemy.getShield());
+				enemy.getShield().destroy();
 			}
 		}
 		deleteCurrentWaveEnemy(enemy);

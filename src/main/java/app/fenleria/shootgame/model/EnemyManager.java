@@ -75,7 +75,7 @@ public class EnemyManager {
 				levelListener.resetGameObjectFromPool(enemy);
 			} catch (NoPositionAvailableException e) {
 				// If no free slot is found, the enemy is stacked behind an enemy of the same
-				// type. If that also fails, it is returned to the pool below with its shield.
+				// width. If that also fails, it is returned to the pool below with its shield.
 				addSuccess = setEnemyInOcupiedPosition(enemy);
 			}
 
@@ -363,10 +363,10 @@ public class EnemyManager {
 		boolean enemyFound = false;
 		Enemy otherEnemy = null;
 
-		// it's seeked for an enemy of the same type as the input enemy
+		// it's seeked for an enemy that has the same width that the input enemy
 		for (Enemy enemyInList : currentWaveEnemyList) {
-			// No break, so the last enemy of the same type wins.
-			if (enemy.getClass() == enemyInList.getClass()) {
+			// No break, so the last same-width enemy wins. The float widths must be exactly equal.
+			if (enemy.getWidth() == enemyInList.getWidth()) {
 				// the sought-after enemy has been found
 				enemyFound = true;
 				otherEnemy = enemyInList;

@@ -1,5 +1,7 @@
 package app.fenleria.shootgame.screen;
 
+import static app.fenleria.shootgame.screen.Menus.field;
+
 import app.fenleria.device.Device;
 import app.fenleria.shootgame.assets.GamePreferences;
 import app.fenleria.shootgame.domain.ShopItem;
@@ -56,18 +58,6 @@ abstract class LevelPlay {
 			if (actor instanceof Group && button((Group) actor, text) != null) return button((Group) actor, text);
 		}
 		return null;
-	}
-
-	static Object field(Object object, String name) throws Exception {
-		for (Class<?> type = object.getClass(); ; type = type.getSuperclass()) {
-			try {
-				java.lang.reflect.Field field = type.getDeclaredField(name);
-				field.setAccessible(true);
-				return field.get(object);
-			} catch (NoSuchFieldException e) {
-				if (type == Object.class) throw e;
-			}
-		}
 	}
 
 	/** The shown GUI item with this id, looking inside the shown dialogs too. */

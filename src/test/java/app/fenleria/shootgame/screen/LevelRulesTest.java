@@ -1,5 +1,7 @@
 package app.fenleria.shootgame.screen;
 
+import static app.fenleria.shootgame.screen.Menus.field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

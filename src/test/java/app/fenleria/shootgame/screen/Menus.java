@@ -32,14 +32,19 @@ final class Menus {
 		return ((Table) levels.stage.getActors().first()).getChildren().get(index);
 	}
 
+	/** A field of the object or of one of its classes' ancestors, by name. */
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object owner, String name) {
-		try {
-			Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			return (T) field.get(owner);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
+		for (Class<?> type = owner.getClass(); ; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				if (type == Object.class) throw new AssertionError(e);
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package app.fenleria.shootgame.screen;
 
+import static app.fenleria.shootgame.screen.Menus.field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -148,11 +150,5 @@ public class RecreateTest {
 			if (found != null) return found;
 		}
 		return null;
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
 	}
 }

@@ -1,5 +1,7 @@
 package app.fenleria.shootgame.screen;
 
+import static app.fenleria.shootgame.screen.Menus.field;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -74,7 +76,7 @@ public class ShopTest {
 	}
 
 	private ShopScreen openShop() throws Exception {
-		device.tap(ShopTest.<Actor>field(levelSelect, "shopButton"));
+		device.tap(Menus.<Actor>field(levelSelect, "shopButton"));
 		ShopScreen shop = device.waitFor(ShopScreen.class, 1);
 		device.frame();
 		sounds.clear();
@@ -82,14 +84,14 @@ public class ShopTest {
 	}
 
 	private Level startLevel1() throws Exception {
-		for (Actor button : ShopTest.<Group>field(levelSelect, "levelGrid").getChildren())
+		for (Actor button : Menus.<Group>field(levelSelect, "levelGrid").getChildren())
 			if (Integer.valueOf(1).equals(button.getUserObject())) device.tap(button);
 		return field(device.waitFor(GameScreen.class, 1), "level");
 	}
 
 	/** The buy (or lock) button of the catalog row of the named item. */
 	private Button buyButton(ShopScreen shop, String name) throws Exception {
-		for (Actor actor : ShopTest.<Group>field(shop, "shopItemsTable").getChildren())
+		for (Actor actor : Menus.<Group>field(shop, "shopItemsTable").getChildren())
 			if (actor.getUserObject() != null && ((ShopItem) actor.getUserObject()).getName().equals(name)) return (Button) actor;
 		throw new AssertionError(name);
 	}
@@ -99,7 +101,7 @@ public class ShopTest {
 	}
 
 	private String coinLabel(ShopScreen shop) throws Exception {
-		return ShopTest.<Label>field(shop, "coinLabel").getText().toString();
+		return Menus.<Label>field(shop, "coinLabel").getText().toString();
 	}
 
 	/** The inventory strip as name x amount, read from its pictures and labels. */
@@ -147,13 +149,6 @@ public class ShopTest {
 		StringBuilder text = new StringBuilder();
 		for (Weapon weapon : level.getPlayer().getWeaponList()) text.append(weapon.getName()).append(' ').append(weapon.getAmmo()).append(';');
 		return text + " holds " + level.getPlayer().getWeapon().getName();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(owner);
 	}
 
 	@Test

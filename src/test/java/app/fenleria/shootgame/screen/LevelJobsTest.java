@@ -12,7 +12,8 @@ import app.fenleria.shootgame.assets.Assets;
 import app.fenleria.shootgame.assets.GamePreferences;
 import app.fenleria.shootgame.model.Level;
 import app.fenleria.shootgame.model.gameobjects.AbstractGameObject;
-import app.fenleria.shootgame.model.gameobjects.bullets.Bullet;
+import app.fenleria.shootgame.model.gameobjects.bullets.Bullet1;
+import app.fenleria.shootgame.model.gameobjects.bullets.Bullet3;
 import app.fenleria.shootgame.model.gameobjects.enemies.Enemy;
 import app.fenleria.shootgame.model.gameobjects.enemies.Enemy5;
 import app.fenleria.shootgame.model.gameobjects.enemies.EnemyCitizen;
@@ -144,7 +145,7 @@ public class LevelJobsTest extends LevelPlay {
 
 	@Test
 	public void theWeaponButtonCyclesTheWeaponsShowingEachAndShotsSpendAmmo() throws Exception {
-		open(1, 0, item("weapon2", "app.fenleria.shootgame.model.weapons.Weapon2", 20));
+		open(1, 0, item("weapon5", "app.fenleria.shootgame.model.weapons.Weapon5", 15), item("weapon2", "app.fenleria.shootgame.model.weapons.Weapon2", 20));
 		tap(gui("helpDialog"));
 		Object button = null;
 		for (Object view : (List<?>) field(field(field(device.screen(), "renderer"), "guiRenderer"), "guiItemViewList"))
@@ -157,15 +158,22 @@ public class LevelJobsTest extends LevelPlay {
 		assertSame(level.getPlayer().getWeapon(), field(button, "currentWeapon"));
 		assertSame(Assets.instance.uiElements.getTextureByName("weapon1"), field(button, "texture"));
 		tap(gui("btWeapon"));
+		device.frames(15);
+		tapWorld(-2, 2.4f);
+		int bullets = 0;
+		for (AbstractGameObject o : level.getCurrentGameObjects())
+			if (o instanceof Bullet3 && o.isActive() && field(o.getView(), "texture") == Assets.instance.textures.getTextureByName("bullet3")) bullets++;
+		assertEquals("weapon 5 fires two bullets drawn as bullet3", 2, bullets);
+		tap(gui("btWeapon"));
 		assertSame(weapon2, level.getPlayer().getWeapon());
 		assertSame(Assets.instance.uiElements.getTextureByName("weapon2"), field(button, "texture"));
 
 		device.frames(15);
 		tapWorld(-2, 2.4f);
 		assertEquals(19, weapon2.getAmmo());
-		int bullets = 0;
+		bullets = 0;
 		for (AbstractGameObject o : level.getCurrentGameObjects())
-			if (o instanceof Bullet && o.isActive()) {
+			if (o instanceof Bullet1 && o.isActive()) {
 				bullets++;
 				assertEquals("toward the touch", -2 / 5f, o.getVelX() / o.getVelY(), 0.01);
 			}

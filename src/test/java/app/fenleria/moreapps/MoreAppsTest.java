@@ -110,11 +110,13 @@ public class MoreAppsTest {
 	}
 
 	@Test
-	public void aServerErrorOrAnEmptyBodyGivesAnEmptyList() throws Exception {
+	public void aServerErrorAnEmptyBodyOrAnErrorPageGivesAnEmptyList() throws Exception {
 		int[] status = { 500 };
+		byte[][] body = { new byte[0] };
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", MoreAppsServer.DEFAULT_PORT), 0);
 		server.createContext("/", exchange -> {
-			exchange.sendResponseHeaders(status[0], -1);
+			exchange.sendResponseHeaders(status[0], body[0].length == 0 ? -1 : body[0].length);
+			if (body[0].length > 0) exchange.getResponseBody().write(body[0]);
 			exchange.close();
 		});
 		server.start();
@@ -122,6 +124,8 @@ public class MoreAppsTest {
 
 		assertEquals(0, list(open(intent)).getAdapter().getCount());
 		status[0] = 200;
+		assertEquals(0, list(open(intent)).getAdapter().getCount());
+		body[0] = "<html><body>Service unavailable</body></html>".getBytes("UTF-8");
 		assertEquals(0, list(open(intent)).getAdapter().getCount());
 	}
 }

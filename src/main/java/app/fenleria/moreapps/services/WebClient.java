@@ -6,6 +6,7 @@ import app.fenleria.moreapps.domain.App;
 
 import com.moreapps.library.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -118,7 +119,7 @@ public class WebClient {
 	/**
 	 * Fetches the apps list from the configured apps URL.
 	 * 
-	 * @return the apps, or an empty list if the request fails
+	 * @return the apps, or an empty list if the request fails or the body is not a JSON list
 	 */
 	public List<App> getAppsByCategory() {
 		List<App> result = new ArrayList<App>();
@@ -131,7 +132,7 @@ public class WebClient {
 			// already carry a query string.
 			HttpURLConnection conn = getConnection(context
 					.getString(R.string.url_apps_by_category) + "?" + getGetQuery(params),
-					"GET", true, true);
+					"GET", true, false);
 			conn.connect();
 
 			String jsonResponse = getStringFromInputStream(conn.getInputStream());
@@ -144,6 +145,8 @@ public class WebClient {
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
 

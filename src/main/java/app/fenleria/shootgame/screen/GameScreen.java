@@ -50,6 +50,11 @@ public class GameScreen extends BaseScreen {
     }
 
     @Override
+    public void dispose() {
+        renderer.dispose();
+    }
+
+    @Override
     public void hide() {
 
     }

@@ -83,11 +83,11 @@ public final class SplashScreen extends BaseScreen {
                 + " : http://www.freesfx.co.uk";
         loadingTextWidth = new GlyphLayout(titleFont, loadingText).width;
         // The bar is 800 / 3 ≈ 266.67 wide, and its height follows the texture's aspect. The inner
-        // bar is 8 shorter, leaving 4 units above and below it.
+        // bar is 8 shorter and at most 8 narrower, leaving 4 units on each side.
         barWidth = 800.0f / 3;
         barHeight = barWidth * barTexture.getHeight() / barTexture.getWidth();
         innerBarHeight = barHeight - 8;
-        barFullWidth = barWidth;
+        barFullWidth = barWidth - 8;
         loadingTextY = 400.0f;
         barX = GameConstants.VIEWPORT_WIDTH / 2 - barWidth / 2;
         // the bar sits three bar heights below the loading text
@@ -101,7 +101,13 @@ public final class SplashScreen extends BaseScreen {
 
     @Override
     public final void hide() {
-
+        // The splash is never shown again, so what it built is released here.
+        batch.dispose();
+        backgroundTexture.dispose();
+        barTexture.dispose();
+        innerBarTexture.dispose();
+        titleFont.dispose();
+        hintFont.dispose();
     }
 
     @Override

@@ -76,6 +76,15 @@ public final class WinScreen extends StageScreen {
         // Do nothing.
     }
 
+    /**
+     * Leaving is final, as the back button builds a new menu screen: the fireworks are released.
+     */
+    @Override
+    public final void hide() {
+        fireworkYellow.dispose();
+        fireworkCopy.dispose();
+    }
+
     @Override
     public final void pause() {
 

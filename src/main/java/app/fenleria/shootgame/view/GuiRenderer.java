@@ -264,14 +264,14 @@ public class GuiRenderer {
 
     private void setSizes() {
         // The layout is built leftwards from the right edge. The lives block leaves room for "00",
-        // an 8-unit gap and the 40-unit heart. Score sits left of that with room for "10000", and
+        // an 8-unit gap and the 40-unit heart. Score sits left of that with room for "10000" and a 16-unit gap, and
         // the level text sits 64 units further left.
         yLifes = 752.0f;
 
         xLifes = GameConstants.VIEWPORT_WIDTH
                 - new GlyphLayout(smallFont, "00").width - 8.0f - 40.0f;
         xScore = xLifes
-                - new GlyphLayout(smallFont, "10000").width + 16.0f - 40.0f;
+                - new GlyphLayout(smallFont, "10000").width - 16.0f - 40.0f;
         yScore = yLifes;
 
         xLevelNumber = xScore

@@ -402,6 +402,7 @@ public class WorldRenderer implements Disposable {
     @Override
     public void dispose() {
         batch.dispose();
+        b2debugRenderer.dispose();
     }
 
     /**

@@ -25,6 +25,8 @@ import app.fenleria.shootgame.model.weapons.Weapon;
 
 import android.view.KeyEvent;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -108,10 +110,14 @@ public class LevelJobsTest extends LevelPlay {
 		assertEquals(0, level.getLifes());
 		assertTrue(gui("imageWizardFallen").isVisible());
 		assertFalse(gui("imageEnemy1").isVisible() || gui("imageCitizen1Falling3").isVisible());
+		List<Float> stops = new ArrayList<>(Arrays.asList(0f));
+		for (AbstractGameObject o : level.getCurrentGameObjects())
+			if (o instanceof Enemy5 && o.isActive()) stops.add(((Enemy5) o).getYPointToStartAttacking() + o.getHeight() * 1.5f);
 		for (AbstractGameObject o : level.getCurrentGameObjects())
 			if (o instanceof Enemy5 && o.isActive()) {
 				assertTrue(((Enemy) o).getState() != Enemy.EnemyState.MOVING);
-				assertEquals("stops to shoot with its feet at y 0", 0, o.getY(), 0.05);
+				assertTrue("stops to shoot with its feet at y 0, or 1.5 heights behind the one it came in behind",
+						stops.stream().anyMatch(stop -> Math.abs(stop - o.getY()) < 0.05));
 			}
 
 		tap(gui("btReturn"));

@@ -40,7 +40,8 @@ public class LevelRulesTest extends LevelPlay {
 
 	private List<Enemy> onField() {
 		List<Enemy> enemies = new ArrayList<>();
-		for (AbstractGameObject o : level.getCurrentGameObjects()) if (o instanceof Enemy && o.isActive()) enemies.add((Enemy) o);
+		// An enemy that found no place is taken again in the same update and listed twice till the next one.
+		for (AbstractGameObject o : level.getCurrentGameObjects()) if (o instanceof Enemy && o.isActive() && !enemies.contains(o)) enemies.add((Enemy) o);
 		return enemies;
 	}
 

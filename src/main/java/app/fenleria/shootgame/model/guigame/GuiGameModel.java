@@ -308,6 +308,7 @@ public class GuiGameModel implements OnClickListener{
 		setWeaponButton();
 		setLevelPassedDialog();
 		setLevelFailedDialog();
+		setWinDialog();
 		setButtonShop();
 		if(levelListener.getLevelInfo().getHelpDialogClass() != null)
 			setHelpDialog();
@@ -424,6 +425,26 @@ public class GuiGameModel implements OnClickListener{
 		btWeapon.setOnClickListener(this);
 		btWeapon.setId(BUTTON_WEAPON);
 		addGuiItem(btWeapon);
+	}
+
+	/**
+	 * Placed like levelPassedDialog, with one btWin button centred along its bottom.
+	 */
+	private void setWinDialog() {
+		winDialog = new Window();
+		winDialog.setVisible(false);
+		winDialog.setSize(363.63635f, 266.66666f);
+		winDialog.setPosition(GameConstants.VIEWPORT_WIDTH / 2 - 
+				winDialog.getWidth() / 2, 400 - winDialog.getHeight() / 2);
+		winDialog.setId(DIALOG);
+		winDialog.setTitle(Strings.instance.getString("win_label"));
+		Button btWin = new Button();
+		btWin.setSize(80, 80);
+		btWin.setPosition(winDialog.getWidth() / 2 - btWin.getWidth() / 2, 8);
+		btWin.setId(BUTTON_WIN);
+		btWin.setOnClickListener(this);
+		winDialog.addGuiItem(btWin);
+		addGuiItem(winDialog);
 	}
 	
 	public void addGuiItem(GuiItem item) {

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 
 public class WeaponEnemy1 extends Weapon {
 
-	private final String NAME = "weaponEnemy5";
+	private final String NAME = "weaponEnemy1";
 
 	public WeaponEnemy1(LevelListener levelListener) {
 		super(levelListener);

@@ -122,12 +122,15 @@ public class PlayerView extends View {
   }
 
   public void setWalkingLeft() {
+    // Walking ends any attack, so its fallback to the stopped state must not fire mid-walk.
+    setDefaultStateWhenAnimationFinishes = false;
     if (this.selectedAnimation != this.animationWalkingLeft) {
       this.setAnimation(this.animationWalkingLeft);
     }
   }
 
   public void setWalkingRight() {
+    setDefaultStateWhenAnimationFinishes = false;
     if (this.selectedAnimation != this.animationWalkingRight) {
       this.setAnimation(this.animationWalkingRight);
     }

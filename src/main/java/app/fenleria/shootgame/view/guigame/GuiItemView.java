@@ -66,8 +66,8 @@ public abstract class GuiItemView {
 
 	protected void renderTexture(SpriteBatch batch, float deltaTime) {
 				
-		// The centre positions are passed as the origin for scaling and rotation.
-		batch.draw(texture, guiItem.getX(), guiItem.getY(), guiItem.getXCenterPosition(), guiItem.getYCenterPosition(), 
+		// The origin for scaling and rotation is the item's centre, relative to its corner.
+		batch.draw(texture, guiItem.getX(), guiItem.getY(), guiItem.getWidth() / 2, guiItem.getHeight() / 2, 
 				guiItem.getWidth(), guiItem.getHeight(), guiItem.getScaleX(), guiItem.getScaleY(), guiItem.getRotation());
 				
 	}

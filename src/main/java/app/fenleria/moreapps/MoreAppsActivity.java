@@ -23,10 +23,7 @@ import app.fenleria.moreapps.services.WebClient;
 import app.fenleria.util.AppInstallChecker;
 import app.fenleria.util.NetworkUtils;
 
-import com.b.a.b;
-import com.b.a.c;
-import com.b.a.d;
-import com.b.a.e;
+import com.moreapps.library.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -45,8 +42,8 @@ public class MoreAppsActivity extends ActionBarActivity {
 
 	private void setActionBar() {
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.setBackgroundDrawable(getResources().getDrawable(b.a));
-		actionBar.setTitle(getString(e.b));
+		actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.actionbar_background));
+		actionBar.setTitle(getString(R.string.more_apps_title));
 
 		actionBar.setDisplayHomeAsUpEnabled(true);
 	}
@@ -76,8 +73,8 @@ public class MoreAppsActivity extends ActionBarActivity {
 	}
 
 	private void setUI() {
-		lvMoreApps = (ListView) findViewById(c.b);
-		pbMoreApps = (ProgressBar) findViewById(c.c);
+		lvMoreApps = (ListView) findViewById(R.id.listview);
+		pbMoreApps = (ProgressBar) findViewById(R.id.progressbar);
 	}
 
 	private MyAsyncTask myAsyncTask;
@@ -86,7 +83,7 @@ public class MoreAppsActivity extends ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		this.setContentView(d.a);
+		this.setContentView(R.layout.activity_more_apps);
 
 		setActionBar();
 		setUI();
@@ -103,7 +100,7 @@ public class MoreAppsActivity extends ActionBarActivity {
 	}
 
 	private void showNoInternetAvailable() {
-		View includeView = findViewById(c.f);
+		View includeView = findViewById(R.id.view_no_internet);
 		includeView.setVisibility(View.VISIBLE);
 		pbMoreApps.setVisibility(View.GONE);
 	}
@@ -177,9 +174,9 @@ public class MoreAppsActivity extends ActionBarActivity {
 			// Either store package counts as installed; the newer name is checked first.
 			if (AppInstallChecker.isPackageInstalled(GooglePlayStorePackageNameNew, moreAppsActivity.getApplication())
 					|| AppInstallChecker.isPackageInstalled(GooglePlayStorePackageNameOld, moreAppsActivity.getApplication()))
-				urlGoogleMarket = moreAppsActivity.getString(e.c);
+				urlGoogleMarket = moreAppsActivity.getString(R.string.url_market);
 			else
-				urlGoogleMarket = moreAppsActivity.getString(e.d);
+				urlGoogleMarket = moreAppsActivity.getString(R.string.url_market_web);
 		}
 		
 		private void setImageLoaderOptions() {
@@ -216,16 +213,16 @@ public class MoreAppsActivity extends ActionBarActivity {
 			// Views are only inflated when there is none to reuse; recycled views bring their
 			// holder in the tag.
 			if (convertView == null) {
-				convertView = inflater.inflate(d.b,
+				convertView = inflater.inflate(R.layout.list_item_more_apps,
 						parent, false);
 				viewHolder = new ViewHolder();
 
 				viewHolder.tvAppName = (TextView) convertView
-						.findViewById(c.e);
+						.findViewById(R.id.tv_app_name);
 				viewHolder.tvAppDeveloper = (TextView) convertView
-						.findViewById(c.d);
+						.findViewById(R.id.tv_app_developer);
 				viewHolder.ivAppIcon = (ImageView) convertView
-						.findViewById(c.a);
+						.findViewById(R.id.iv_app_icon);
 
 				convertView.setTag(viewHolder);
 			} else {

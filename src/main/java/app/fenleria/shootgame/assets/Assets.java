@@ -28,13 +28,13 @@ public final class Assets implements Disposable {
 	public Enemy3Animations enemy3;
 	public Enemy4Animations enemy4;
 	public Enemy5Animations enemy5;
-	public FinalEnemyAnimations enemy6;
-	public CitizenAnimations bullets;
-	public BonusEnemyAnimations impacts;
+	public FinalEnemyAnimations finalEnemy;
+	public CitizenAnimations citizen;
+	public BonusEnemyAnimations enemyBonus;
 
-	public ShieldTexture coins;
-	public WizardAnimations powerUps;
-	public WallTexture items;
+	public ShieldTexture shield;
+	public WizardAnimations wizard;
+	public WallTexture wall;
 
 	// holder with sounds
 	public SoundManager sounds;
@@ -125,15 +125,15 @@ public final class Assets implements Disposable {
 		this.enemy1 = new Enemy1Animations(this, gameTextures);
 		this.enemy2 = new Enemy2Animations(this, gameTextures);
 		this.enemy3 = new Enemy3Animations(this, gameTextures);
-		this.bullets = new CitizenAnimations(this, gameTextures);
+		this.citizen = new CitizenAnimations(this, gameTextures);
 
-		this.coins = new ShieldTexture(this, gameTextures);
-		this.impacts = new BonusEnemyAnimations(this, gameTextures);
-		this.powerUps = new WizardAnimations(this, gameTextures);
-		this.items = new WallTexture(this, gameTextures);
+		this.shield = new ShieldTexture(this, gameTextures);
+		this.enemyBonus = new BonusEnemyAnimations(this, gameTextures);
+		this.wizard = new WizardAnimations(this, gameTextures);
+		this.wall = new WallTexture(this, gameTextures);
 		this.enemy4 = new Enemy4Animations(this, gameTextures);
 		this.enemy5 = new Enemy5Animations(this, gameTextures);
-		this.enemy6 = new FinalEnemyAnimations(this, gameTextures);
+		this.finalEnemy = new FinalEnemyAnimations(this, gameTextures);
 
 		// The UI atlas feeds uiTextures, whose skin dispose releases later.
 		final TextureAtlas interfaceTextures =

@@ -19,12 +19,12 @@ public class PlayerView extends View {
   protected boolean setDefaultStateWhenAnimationFinishes = false;
 
   private Player player;
-  private Animation<TextureRegion> animationAttackingTop = Assets.instance.powerUps.topAttackingAnimation;
-  private Animation<TextureRegion> animationAttackingTopLeft = Assets.instance.powerUps.topLeftAttackingAnimation;
-  private Animation<TextureRegion> animationAttackingTopRight = Assets.instance.powerUps.topRightAttackingAnimation;
-  private Animation<TextureRegion> animationWalkingRight = Assets.instance.powerUps.walkingRightAnimation;
-  private Animation<TextureRegion> animationWalkingLeft = Assets.instance.powerUps.walkingLeftAnimation;
-  private Animation<TextureRegion> animationStopped = Assets.instance.powerUps.standingAnimation;
+  private Animation<TextureRegion> animationAttackingTop = Assets.instance.wizard.topAttackingAnimation;
+  private Animation<TextureRegion> animationAttackingTopLeft = Assets.instance.wizard.topLeftAttackingAnimation;
+  private Animation<TextureRegion> animationAttackingTopRight = Assets.instance.wizard.topRightAttackingAnimation;
+  private Animation<TextureRegion> animationWalkingRight = Assets.instance.wizard.walkingRightAnimation;
+  private Animation<TextureRegion> animationWalkingLeft = Assets.instance.wizard.walkingLeftAnimation;
+  private Animation<TextureRegion> animationStopped = Assets.instance.wizard.standingAnimation;
 
   /**
    * The fields above are initialised before the constructor body runs, so the stopped animation is

@@ -9,7 +9,7 @@ public class WallView extends View {
 
   public WallView() {
     super();
-    this.texture = Assets.instance.items.wall;
+    this.texture = Assets.instance.wall.wall;
   }
 
   @Override

@@ -8,6 +8,6 @@ public class ImageCitizen1Falling3View extends GuiItemView {
         super();
         
         // Shows one fixed frame, the one at state time 0.4 of the animation.
-        this.texture = Assets.instance.bullets.fallingAnimation.getKeyFrame(0.4f);
+        this.texture = Assets.instance.citizen.fallingAnimation.getKeyFrame(0.4f);
     }    
 }

@@ -8,6 +8,6 @@ public class ImageCitizen1View extends GuiItemView {
         super();
         
         // Shows only the first frame; the animation never advances here.
-        this.texture = Assets.instance.bullets.walkingAnimation.getKeyFrame(0f);
+        this.texture = Assets.instance.citizen.walkingAnimation.getKeyFrame(0f);
     }    
 }

@@ -8,6 +8,6 @@ public class ImageEnemyBonus1View extends GuiItemView {
         super();
         
         // Shows only the first frame; the animation never advances here.
-        this.texture = Assets.instance.impacts.walkingAnimation.getKeyFrame(0);
+        this.texture = Assets.instance.enemyBonus.walkingAnimation.getKeyFrame(0);
     }    
 }

@@ -8,6 +8,6 @@ public class ImageWallView extends GuiItemView {
         super();
         
         // A single static region, so the view has no per-frame state.
-        this.texture = Assets.instance.items.wall;
+        this.texture = Assets.instance.wall.wall;
     }
 }

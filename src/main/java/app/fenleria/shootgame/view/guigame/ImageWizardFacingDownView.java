@@ -8,7 +8,7 @@ public class ImageWizardFacingDownView extends GuiItemView {
         super();
         
         // A single static region, so the view has no per-frame state.
-        this.texture = Assets.instance.powerUps.facingDownRegion;
+        this.texture = Assets.instance.wizard.facingDownRegion;
     }    
     
 }

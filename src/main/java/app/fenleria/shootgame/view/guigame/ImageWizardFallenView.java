@@ -8,6 +8,6 @@ public class ImageWizardFallenView extends GuiItemView {
         super();
         
         // A single static region, so the view has no per-frame state.
-        this.texture = Assets.instance.powerUps.fallenRegion;
+        this.texture = Assets.instance.wizard.fallenRegion;
     }    
 }

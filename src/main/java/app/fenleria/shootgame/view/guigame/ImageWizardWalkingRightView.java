@@ -8,6 +8,6 @@ public class ImageWizardWalkingRightView extends GuiItemView {
         super();
         
         // Shows only the first frame; the animation never advances here.
-        this.texture = Assets.instance.powerUps.walkingRightAnimation.getKeyFrame(0);
+        this.texture = Assets.instance.wizard.walkingRightAnimation.getKeyFrame(0);
     }    
 }

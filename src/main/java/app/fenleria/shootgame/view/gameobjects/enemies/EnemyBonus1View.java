@@ -18,7 +18,7 @@ public class EnemyBonus1View extends EnemyView {
   private UiSounds uiSound;
 
   public EnemyBonus1View() {
-    this.animationMoving = Assets.instance.impacts.walkingAnimation;
+    this.animationMoving = Assets.instance.enemyBonus.walkingAnimation;
     this.selectedAnimation = this.animationMoving;
     setCurrentFrame(0);
     this.bonusPointsPosition = new Vector2();

@@ -5,8 +5,8 @@ import app.fenleria.shootgame.assets.Assets;
 public class EnemyCitizenView extends EnemyView {
 
   public EnemyCitizenView() {
-    this.animationMoving = Assets.instance.bullets.walkingAnimation;
-    this.animationFalling = Assets.instance.bullets.fallingAnimation;
+    this.animationMoving = Assets.instance.citizen.walkingAnimation;
+    this.animationFalling = Assets.instance.citizen.fallingAnimation;
     this.selectedAnimation = this.animationMoving;
     setCurrentFrame(0);
   }

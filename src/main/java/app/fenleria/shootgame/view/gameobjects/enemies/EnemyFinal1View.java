@@ -21,10 +21,10 @@ public class EnemyFinal1View extends Enemy5View {
     // super() first loads the enemy5 animations; they are replaced here and the first frame is
     // picked again from the new set.
     super();
-    this.animationMoving = Assets.instance.enemy6.walkingAnimation;
-    this.animationFalling = Assets.instance.enemy6.fallingAnimation;
-    this.animationAttacking = Assets.instance.enemy6.attackingAnimation;
-    this.animationStopped = Assets.instance.enemy6.stoppedAnimation;
+    this.animationMoving = Assets.instance.finalEnemy.walkingAnimation;
+    this.animationFalling = Assets.instance.finalEnemy.fallingAnimation;
+    this.animationAttacking = Assets.instance.finalEnemy.attackingAnimation;
+    this.animationStopped = Assets.instance.finalEnemy.stoppedAnimation;
     this.redBar = Assets.instance.uiTextures.skin.getRegion("red_bar");
     this.yellowBar = Assets.instance.uiTextures.skin.getRegion("yellow_bar");
     this.selectedAnimation = this.animationMoving;

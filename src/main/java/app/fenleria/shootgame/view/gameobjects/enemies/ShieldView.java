@@ -10,7 +10,7 @@ public class ShieldView extends View {
 
   public ShieldView() {
     super();
-    this.texture = Assets.instance.coins.shield;
+    this.texture = Assets.instance.shield.shield;
   }
 
   @Override

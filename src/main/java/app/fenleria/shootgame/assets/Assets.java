@@ -1,6 +1,8 @@
 package app.fenleria.shootgame.assets;
 
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
@@ -98,17 +100,17 @@ public final class Assets implements Disposable {
 		this.manager.load("images/game_textures.atlas", TextureAtlas.class);
 		this.manager.load("images/ui_textures.atlas", TextureAtlas.class);
 
-		this.manager.load("music/main_music.mp3", com.badlogic.gdx.audio.Music.class);
+		this.manager.load("music/main_music.mp3", Music.class);
 
-		this.manager.load("sounds/impact1_sound.mp3", com.badlogic.gdx.audio.Sound.class);
-		this.manager.load("sounds/coin_sound.mp3", com.badlogic.gdx.audio.Sound.class);
-		this.manager.load("sounds/bullet1_sound.mp3", com.badlogic.gdx.audio.Sound.class);
-		this.manager.load("sounds/bullet2_sound.mp3", com.badlogic.gdx.audio.Sound.class);
-		this.manager.load("sounds/bullet3_sound.mp3", com.badlogic.gdx.audio.Sound.class);
-		this.manager.load("sounds/button_click.mp3", com.badlogic.gdx.audio.Sound.class);
-		this.manager.load("sounds/enemy1_falling_sound.mp3", com.badlogic.gdx.audio.Sound.class);
-		this.manager.load("sounds/enemy2_falling_sound.mp3", com.badlogic.gdx.audio.Sound.class);
-		this.manager.load("sounds/enemy4_falling_sound.mp3", com.badlogic.gdx.audio.Sound.class);
+		this.manager.load("sounds/impact1_sound.mp3", Sound.class);
+		this.manager.load("sounds/coin_sound.mp3", Sound.class);
+		this.manager.load("sounds/bullet1_sound.mp3", Sound.class);
+		this.manager.load("sounds/bullet2_sound.mp3", Sound.class);
+		this.manager.load("sounds/bullet3_sound.mp3", Sound.class);
+		this.manager.load("sounds/button_click.mp3", Sound.class);
+		this.manager.load("sounds/enemy1_falling_sound.mp3", Sound.class);
+		this.manager.load("sounds/enemy2_falling_sound.mp3", Sound.class);
+		this.manager.load("sounds/enemy4_falling_sound.mp3", Sound.class);
 	}
 
 	// we can set ready textures, music etc. and others things which may be used

@@ -16,7 +16,7 @@ public final class BonusEnemyAnimations {
 	public BonusEnemyAnimations(Assets assets, TextureAtlas atlas) {
 		this.assets = assets;
 		
-		walkingAnimation = new Animation(1.0f/8.0f, atlas.findRegions("enemy_bonus1_walking"));
+		walkingAnimation = new Animation<TextureRegion>(1.0f/8.0f, atlas.findRegions("enemy_bonus1_walking"));
 		walkingAnimation.setPlayMode(Animation.PlayMode.LOOP);
 	}
 }

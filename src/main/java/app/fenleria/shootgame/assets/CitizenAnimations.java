@@ -19,10 +19,10 @@ public final class CitizenAnimations {
 		
 		// Walking loops at 3.2 frames per second. Falling plays once at eight frames per second
 		// and then holds its last frame.
-		walkingAnimation = new Animation(1.0f/3.2f, atlas.findRegions("enemy_citizen1_walking"));
+		walkingAnimation = new Animation<TextureRegion>(1.0f/3.2f, atlas.findRegions("enemy_citizen1_walking"));
 		walkingAnimation.setPlayMode(Animation.PlayMode.LOOP);
 		
-		fallingAnimation = new Animation(1.0f/8.0f, atlas.findRegions("enemy_citizen1_falling"));
+		fallingAnimation = new Animation<TextureRegion>(1.0f/8.0f, atlas.findRegions("enemy_citizen1_falling"));
 		fallingAnimation.setPlayMode(Animation.PlayMode.NORMAL);
 	}
 }

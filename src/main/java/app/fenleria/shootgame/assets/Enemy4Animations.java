@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
+import com.badlogic.gdx.utils.Array;
 
 public final class Enemy4Animations {
 	final Assets assets;
@@ -22,7 +23,7 @@ public final class Enemy4Animations {
 
 		// Falling holds only region enemy4_falling at index 1, not the whole sequence the other
 		// enemies use.
-		com.badlogic.gdx.utils.Array<TextureRegion> frames = new com.badlogic.gdx.utils.Array<TextureRegion>();
+		Array<TextureRegion> frames = new Array<TextureRegion>();
 		frames.add(atlas.findRegion("enemy4_falling", 1));
 		this.falling =
 				new Animation<TextureRegion>(0.25f, frames);

@@ -21,16 +21,16 @@ public final class FinalEnemyAnimations {
 		
 		// Walking and stopped loop at 3.2 frames per second. Falling (8 fps) and attacking (7 fps)
 		// play once and stay on their last frame, so isAnimationFinished can tell when they end.
-		walkingAnimation = new Animation(1.0f/3.2f, atlas.findRegions("enemy_final1_walking"));
+		walkingAnimation = new Animation<TextureRegion>(1.0f/3.2f, atlas.findRegions("enemy_final1_walking"));
 		walkingAnimation.setPlayMode(Animation.PlayMode.LOOP);
 		
-		fallingAnimation = new Animation(1.0f/8.0f, atlas.findRegions("enemy_final1_falling"));
+		fallingAnimation = new Animation<TextureRegion>(1.0f/8.0f, atlas.findRegions("enemy_final1_falling"));
 		fallingAnimation.setPlayMode(Animation.PlayMode.NORMAL);
 		
-		attackingAnimation = new Animation(1.0f/7.0f, atlas.findRegions("enemy_final1_attacking"));
+		attackingAnimation = new Animation<TextureRegion>(1.0f/7.0f, atlas.findRegions("enemy_final1_attacking"));
 		attackingAnimation.setPlayMode(Animation.PlayMode.NORMAL);
 		
-		stoppedAnimation = new Animation(1.0f/3.2f, atlas.findRegions("enemy_final1_stopped"));
+		stoppedAnimation = new Animation<TextureRegion>(1.0f/3.2f, atlas.findRegions("enemy_final1_stopped"));
 		stoppedAnimation.setPlayMode(Animation.PlayMode.LOOP);
 	}
 }

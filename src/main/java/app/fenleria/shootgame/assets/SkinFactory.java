@@ -7,9 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
@@ -49,9 +51,9 @@ public final class SkinFactory {
 	 * The generator is disposed right after use; only the returned font outlives this call.
 	 */
 	public static BitmapFont createFont(final String fontUrl, final int fontSize) {
-		final com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator fontHelper =
-				new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(
-						com.badlogic.gdx.Gdx.files.internal(fontUrl));
+		final FreeTypeFontGenerator fontHelper =
+				new FreeTypeFontGenerator(
+						Gdx.files.internal(fontUrl));
 		final FreeTypeFontParameter fontParameters =
 				new FreeTypeFontParameter();
 		fontParameters.size = fontSize;

@@ -1,5 +1,6 @@
 package app.fenleria.shootgame.assets;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.google.gson.Gson;
 
@@ -32,7 +33,7 @@ public final class Strings {
 	private void loadStrings(String language) {
 		while (true) {
 			try {
-				final String json = com.badlogic.gdx.Gdx.files
+				final String json = Gdx.files
 						.internal(
 								this.stringsDirectory + "/" + language + "/"
 										+ this.stringsFileName).readString();

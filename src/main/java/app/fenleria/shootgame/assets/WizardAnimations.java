@@ -10,14 +10,14 @@ public final class WizardAnimations {
 	
 	final Assets assets;
 	
-	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> topAttackingAnimation;
-	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> topLeftAttackingAnimation;
-	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> topRightAttackingAnimation;
+	public Animation<TextureRegion> topAttackingAnimation;
+	public Animation<TextureRegion> topLeftAttackingAnimation;
+	public Animation<TextureRegion> topRightAttackingAnimation;
 	
-	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> standingAnimation;
+	public Animation<TextureRegion> standingAnimation;
 	
-	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> walkingLeftAnimation;
-	public com.badlogic.gdx.graphics.g2d.Animation<TextureRegion> walkingRightAnimation;
+	public Animation<TextureRegion> walkingLeftAnimation;
+	public Animation<TextureRegion> walkingRightAnimation;
 	
 	public TextureRegion fallenRegion;
 	public TextureRegion facingDownRegion;
@@ -36,10 +36,10 @@ public final class WizardAnimations {
 		standingAnimation.setPlayMode(Animation.PlayMode.LOOP);
 		
 		// Both walking animations loop at five frames per second.
-		walkingLeftAnimation = new Animation(1.0f/5.0f, atlas.findRegions("wizard_walking_left"));
+		walkingLeftAnimation = new Animation<TextureRegion>(1.0f/5.0f, atlas.findRegions("wizard_walking_left"));
 		walkingLeftAnimation.setPlayMode(Animation.PlayMode.LOOP);
 		
-		walkingRightAnimation = new Animation(1.0f/5.0f, atlas.findRegions("wizard_walking_right"));
+		walkingRightAnimation = new Animation<TextureRegion>(1.0f/5.0f, atlas.findRegions("wizard_walking_right"));
 		walkingRightAnimation.setPlayMode(Animation.PlayMode.LOOP);
 		
 		facingDownRegion = atlas.findRegion("wizard_facing_down");
@@ -51,10 +51,10 @@ public final class WizardAnimations {
 	 * Builds a one-frame animation from the region with exactly this name. The animation plays
 	 * once.
 	 */
-	public Animation getSimpleAnimation(float frameDuration, String regionName, TextureAtlas atlas) {
+	public Animation<TextureRegion> getSimpleAnimation(float frameDuration, String regionName, TextureAtlas atlas) {
 		Array<AtlasRegion> regions = new Array<AtlasRegion>();
 		regions.add(atlas.findRegion(regionName));
-		com.badlogic.gdx.graphics.g2d.Animation animation = new Animation(frameDuration, regions);
+		Animation<TextureRegion> animation = new Animation<TextureRegion>(frameDuration, regions);
 		animation.setPlayMode(Animation.PlayMode.NORMAL);
 		return animation;
 	}

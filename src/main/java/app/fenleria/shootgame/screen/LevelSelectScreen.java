@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -107,7 +108,7 @@ public final class LevelSelectScreen extends StageScreen {
                 btn.addListener(btnListener);
             } else {
                 btn = new Button(skin.get("small_inactive", TextButtonStyle.class));
-                btn.add(new com.badlogic.gdx.scenes.scene2d.ui.Image(skin.getDrawable("lock"))).size(40);
+                btn.add(new Image(skin.getDrawable("lock"))).size(40);
             }
             levelGrid.add(btn).top().left().expandX().size(80).pad(8);
             // Four buttons per row: levels 4, 8, 12 end a row.

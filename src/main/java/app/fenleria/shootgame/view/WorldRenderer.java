@@ -14,6 +14,7 @@ import app.fenleria.shootgame.view.gameobjects.WallView;
 import app.fenleria.shootgame.view.guigame.GuiCreator;
 import app.fenleria.shootgame.view.guigame.GuiItemView;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -449,7 +450,7 @@ public class WorldRenderer implements Disposable {
     public void render() {
         // The world is drawn first and the GUI second, so the GUI covers the level. Each pass sets
         // its own matrix and runs its own begin/end.
-        float deltaTime = com.badlogic.gdx.Gdx.graphics.getDeltaTime();
+        float deltaTime = Gdx.graphics.getDeltaTime();
         // Cameracontroller setzen,
         // d.h. Position der Camera aktualisieren
         cameraHelper.update(deltaTime);

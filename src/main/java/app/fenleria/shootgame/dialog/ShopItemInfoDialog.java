@@ -3,6 +3,7 @@ package app.fenleria.shootgame.dialog;
 import app.fenleria.shootgame.sound.UiSounds;
 import app.fenleria.shootgame.domain.ShopItem;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
@@ -11,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.utils.Align;
 
 public final class ShopItemInfoDialog extends BaseDialog {
 
@@ -51,8 +53,7 @@ public final class ShopItemInfoDialog extends BaseDialog {
 
 		final Label label = new Label(itemInfo,
 				skin.get("default_label_style", LabelStyle.class));
-		// align left
-		label.setAlignment(8);
+		label.setAlignment(Align.left);
 		label.setFontScale(0.8f);
 		label.setColor(skin.getColor("yellow"));
 		contentTable.add(label).row();
@@ -65,7 +66,7 @@ public final class ShopItemInfoDialog extends BaseDialog {
 		dialog.pad(8);
 
 		// enter confirms, escape cancels
-		dialog.key(66, true).key(131, false);
+		dialog.key(Keys.ENTER, true).key(Keys.ESCAPE, false);
 
 		// The 48 icon inside the 64 button leaves (64 - 48) / 2 = 8 on each side.
 		final Button cancelButton = new Button(

@@ -3,6 +3,7 @@ package app.fenleria.shootgame.screen;
 import app.fenleria.shootgame.assets.Strings;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 
@@ -22,8 +23,7 @@ public abstract class BaseScreen extends InputAdapter implements Screen {
 
     @Override
     public boolean keyDown(int keycode) {
-        // 4 is the back key
-        if (keycode == 4) {
+        if (keycode == Keys.BACK) {
             onBackButtonPressed();
             // Returning true consumes the key, so later input processors never see it.
             return true;

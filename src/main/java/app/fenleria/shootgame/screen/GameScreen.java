@@ -8,6 +8,7 @@ import app.fenleria.shootgame.view.WorldRenderer;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Runs one level: updates it through the controller and draws it through the renderer.
@@ -78,8 +79,7 @@ public class GameScreen extends BaseScreen {
         }
 
         Gdx.gl.glClearColor(0.39215687f, 0.58431375f, 0.92941177f, 1); //cornflower blue
-        // color buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         renderer.render();
     }
 

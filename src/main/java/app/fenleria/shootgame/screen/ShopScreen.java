@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Align;
 
 import java.util.List;
 
@@ -60,8 +61,7 @@ public final class ShopScreen extends StageScreen {
 
     private Label createPriceLabel(ShopItem item) {
         final Label label = new Label(String.valueOf(item.getAmount()), skin.get("default_label_style", Label.LabelStyle.class));
-        // bottom alignment
-        label.setAlignment(4);
+        label.setAlignment(Align.bottom);
         label.setFontScale(0.5f);
         return label;
     }

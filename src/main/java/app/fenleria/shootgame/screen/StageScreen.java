@@ -7,6 +7,7 @@ import app.fenleria.shootgame.assets.GameConstants;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
@@ -70,8 +71,7 @@ public abstract class StageScreen extends BaseScreen {
     @Override
     public void render(float deltaTime) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        // color buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         batch.setProjectionMatrix(camera.combined);
 

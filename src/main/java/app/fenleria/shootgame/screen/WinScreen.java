@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Victory screen. The label slides in from the left over 2 seconds, then two fireworks loop and
@@ -108,8 +109,7 @@ public final class WinScreen extends StageScreen {
         label.addAction(sequence(
                 moveTo(labelX, labelY, 2),
                 run(new FireworksStarter(this))));
-        // center alignment
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         label.setWrap(true);
 
         final Label labelBold
@@ -121,7 +121,7 @@ public final class WinScreen extends StageScreen {
         labelBold.setPosition(labelX + 2 - GameConstants.VIEWPORT_WIDTH,
                 labelY - 1);
         labelBold.addAction(moveTo(labelX + 2, labelY - 1, 2));
-        labelBold.setAlignment(1);
+        labelBold.setAlignment(Align.center);
         labelBold.setWrap(true);
         stage.addActor(labelBold);
         stage.addActor(label);

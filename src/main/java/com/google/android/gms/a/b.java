@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -62,18 +63,17 @@ public abstract class b<T extends a> {
         String errorTitle = com.google.android.gms.common.g.d(context, errorCode);
         String errorText = com.google.android.gms.common.g.e(context, errorCode);
         LinearLayout container = new LinearLayout(wrappedView.getContext());
-        // 1 is LinearLayout.VERTICAL; -2 is WRAP_CONTENT.
-        container.setOrientation(1);
-        container.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        container.setOrientation(LinearLayout.VERTICAL);
+        container.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         wrappedView.addView(container);
         TextView titleText = new TextView(wrappedView.getContext());
-        titleText.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        titleText.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         titleText.setText(errorTitle);
         container.addView(titleText);
         // The button is added only when there is action text for this error code.
         if (errorText != null) {
             Button fixItButton = new Button(context);
-            fixItButton.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+            fixItButton.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             fixItButton.setText(errorText);
             container.addView(fixItButton);
             fixItButton.setOnClickListener(new g(context, errorCode));

@@ -148,9 +148,9 @@ public abstract class AbstractGameObject {
       return getBody().isBullet();
    }
 
-   public abstract void onCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName);
+   public abstract void onCollision(AbstractGameObject object, Vector2 normal, Vector2[] points, String collisionObjName);
 
-   public abstract void onPostCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName);
+   public abstract void onPostCollision(AbstractGameObject object, Vector2 normal, Vector2[] points, String collisionObjName);
 
    /**
     * Every fixture of the body gets both filter fields zeroed. The filter is written back with

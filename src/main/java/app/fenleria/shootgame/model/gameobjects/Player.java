@@ -201,7 +201,7 @@ public class Player extends AbstractGameObject implements PlayerListener {
    }
 
    @Override
-   public void onCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
+   public void onCollision(AbstractGameObject object, Vector2 normal, Vector2[] points, String collisionObjName) {
       if (object instanceof BulletEnemy) {
          ((BulletEnemy) object).setImpact(true);
 
@@ -210,7 +210,7 @@ public class Player extends AbstractGameObject implements PlayerListener {
    }
 
    @Override
-   public void onPostCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
+   public void onPostCollision(AbstractGameObject object, Vector2 normal, Vector2[] points, String collisionObjName) {
 
    }
 

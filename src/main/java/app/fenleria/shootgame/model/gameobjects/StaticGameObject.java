@@ -12,12 +12,12 @@ public class StaticGameObject extends AbstractGameObject {
    }
 
    @Override
-   public void onCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
+   public void onCollision(AbstractGameObject object, Vector2 normal, Vector2[] points, String collisionObjName) {
 
    }
 
    @Override
-   public void onPostCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
+   public void onPostCollision(AbstractGameObject object, Vector2 normal, Vector2[] points, String collisionObjName) {
 
    }
 

@@ -64,12 +64,12 @@ public abstract class Bullet extends AbstractGameObject {
    }
 
    @Override
-   public void onCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
+   public void onCollision(AbstractGameObject object, Vector2 normal, Vector2[] points, String collisionObjName) {
 
    }
 
    @Override
-   public void onPostCollision(AbstractGameObject object, Vector2 location, Vector2[] normals, String collisionObjName) {
+   public void onPostCollision(AbstractGameObject object, Vector2 normal, Vector2[] points, String collisionObjName) {
 
    }
 
@@ -87,13 +87,13 @@ public abstract class Bullet extends AbstractGameObject {
       this.state = state;
    }
 
-   public abstract void setVelocity(float speed);
+   public abstract void setVelocity(float rotation);
 
-   protected void setVelocity(float speed, float maxVelocity) {
-      // The argument is used as an angle in radians from the +y axis. For example, 0 with max 7
-      // gives (0, 7), and π/2 gives (7, 0).
-      float velX = (float) (Math.sin(speed) * maxVelocity);
-      this.setLinearVelocity(velX, (float) (Math.cos(speed) * maxVelocity));
+   protected void setVelocity(float rotation, float maxVelocity) {
+      // The rotation is an angle in radians from the +y axis. For example, 0 with max 7 gives
+      // (0, 7), and π/2 gives (7, 0).
+      float velX = (float) (Math.sin(rotation) * maxVelocity);
+      this.setLinearVelocity(velX, (float) (Math.cos(rotation) * maxVelocity));
    }
 
    @Override
@@ -103,12 +103,12 @@ public abstract class Bullet extends AbstractGameObject {
       this.weakBulletView = new WeakReference<BulletView> ((BulletView) v);
    }
 
-   public void shoot(Vector2 location, float speed) {
+   public void shoot(Vector2 location, float rotation) {
 
       // Position comes before velocity. The view is notified last, once the body is placed.
       this.setPosition(location.x, location.y);
 
-      setVelocity(speed);
+      setVelocity(rotation);
 
       weakBulletView.get().shoot();
    }

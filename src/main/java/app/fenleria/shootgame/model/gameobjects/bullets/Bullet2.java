@@ -18,7 +18,7 @@ public class Bullet2 extends BulletPlayer {
    }
 
    @Override
-   public void setVelocity(float speed) {
-      super.setVelocity(speed, MAX_VELOCITY);
+   public void setVelocity(float rotation) {
+      super.setVelocity(rotation, MAX_VELOCITY);
    }
 }

@@ -18,8 +18,8 @@ public class Bullet3 extends BulletPlayer {
    }
 
    @Override
-   public void setVelocity(float speed) {
-      super.setVelocity(speed, MAX_VELOCITY);
+   public void setVelocity(float rotation) {
+      super.setVelocity(rotation, MAX_VELOCITY);
    }
 
    @Override

@@ -17,7 +17,7 @@ public class BulletEnemy1 extends BulletEnemy {
    }
 
    @Override
-   public void setVelocity(float speed) {
-      super.setVelocity(speed, MAX_VELOCITY);
+   public void setVelocity(float rotation) {
+      super.setVelocity(rotation, MAX_VELOCITY);
    }
 }

@@ -89,7 +89,7 @@ public abstract class Enemy extends AbstractGameObject{
 	}
 
 	@Override
-	public void onCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN, String sourceFixture) {
+	public void onCollision(AbstractGameObject other, Vector2 normal, Vector2[] points, String sourceFixture) {
 		// Only player bullets do damage, and setView must already have been called.
 		if(other instanceof BulletPlayer){
 			weakEnemyView.get().setHit();
@@ -99,7 +99,7 @@ public abstract class Enemy extends AbstractGameObject{
 	}
 
 	@Override
-	public void onPostCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN, String sourceFixture) {
+	public void onPostCollision(AbstractGameObject other, Vector2 normal, Vector2[] points, String sourceFixture) {
 	}
 
 	protected void setEnemyDead(){

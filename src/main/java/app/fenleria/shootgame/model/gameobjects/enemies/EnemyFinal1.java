@@ -50,13 +50,13 @@ public class EnemyFinal1 extends Enemy5 {
 	}
 	
 	@Override
-	public void onCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN,
+	public void onCollision(AbstractGameObject other, Vector2 normal, Vector2[] points,
 			String sourceFixture){
 		
 		// player bullets hitting the sensor fixture are ignored
 		if(sourceFixture.equals(ENEMY_FINAL1_SENSOR) && other instanceof BulletPlayer){
 		}else {
-			super.onCollision(other, collisionPoint, planeN, sourceFixture);
+			super.onCollision(other, normal, points, sourceFixture);
 		}
 	}
 	

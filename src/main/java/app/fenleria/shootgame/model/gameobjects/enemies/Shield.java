@@ -57,7 +57,7 @@ public class Shield extends AbstractGameObject{
 	}
 	
 	@Override
-	public void onCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN, String soucreFixture) {
+	public void onCollision(AbstractGameObject other, Vector2 normal, Vector2[] points, String sourceFixture) {
 		// Any Bullet counts, not only player bullets. Breaking is only flagged here, and the
 		// joints are removed later in update.
 		if(other instanceof Bullet){
@@ -70,7 +70,7 @@ public class Shield extends AbstractGameObject{
 	}
 	
 	@Override
-	public void onPostCollision(AbstractGameObject other, Vector2 collisionPoint, Vector2[] planeN,
+	public void onPostCollision(AbstractGameObject other, Vector2 normal, Vector2[] points,
 			String sourceFixture) {}
 
 	public void start() {

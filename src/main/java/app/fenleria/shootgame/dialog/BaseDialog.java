@@ -10,12 +10,12 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 public abstract class BaseDialog {
 
 	protected Skin skin;
-	protected UiSounds game;
+	protected UiSounds uiSounds;
 	protected Dialog dialog;
 
-	public BaseDialog(final Skin skin, final UiSounds game) {
+	public BaseDialog(final Skin skin, final UiSounds uiSounds) {
 		this.skin = skin;
-        this.game = game;
+        this.uiSounds = uiSounds;
     }
 
 	protected final String getString(final String key) {

@@ -15,10 +15,10 @@ final class ButtonClickDialog extends Dialog {
 
 	/**
 	 * Ignores object: every result, whatever its value, plays the same click through the owner's
-	 * game.
+	 * UI sounds.
 	 */
 	@Override
 	protected final void result(Object object) {
-		owner.game.playButtonClick();
+		owner.uiSounds.playButtonClick();
 	}
 }

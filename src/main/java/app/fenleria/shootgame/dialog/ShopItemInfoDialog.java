@@ -22,9 +22,9 @@ public final class ShopItemInfoDialog extends BaseDialog {
 	 * Builds the whole dialog at once; the item's name must also be a drawable name in skin, since
 	 * it picks the picture.
 	 */
-	public ShopItemInfoDialog(final Skin skin, final UiSounds game,
+	public ShopItemInfoDialog(final Skin skin, final UiSounds uiSounds,
                               final ShopItem item) {
-		super(skin, game);
+		super(skin, uiSounds);
 		this.item = item;
 
 		dialog = new ButtonClickDialog(this, "",

@@ -59,7 +59,7 @@ public final class ShopScreen extends StageScreen {
         return new Image(skin.getDrawable("coin"));
     }
 
-    private Label createPriceLabel(ShopItem item) {
+    private Label createAmountLabel(ShopItem item) {
         final Label label = new Label(String.valueOf(item.getAmount()), skin.get("default_label_style", Label.LabelStyle.class));
         label.setAlignment(Align.bottom);
         label.setFontScale(0.5f);
@@ -72,9 +72,9 @@ public final class ShopScreen extends StageScreen {
     final Stack createInventoryCell(final ShopItem item) {
         final Stack cell = new Stack();
         final Image image = new Image(skin.getRegion(item.getName()));
-        final Label priceLabel = createPriceLabel(item);
+        final Label amountLabel = createAmountLabel(item);
         cell.add(image);
-        cell.add(priceLabel);
+        cell.add(amountLabel);
         return cell;
     }
 
@@ -119,7 +119,7 @@ public final class ShopScreen extends StageScreen {
             final BuyClickListener buyListener = new BuyClickListener(this);
             final Button itemButton
                     = new Button(skin.getDrawable(item.getName()));
-            itemButton.add(createPriceLabel(item)).size(80);
+            itemButton.add(createAmountLabel(item)).size(80);
             itemButton.addListener(new ItemClickListener(this, item));
             shopItemsTable.add(itemButton)
                     .left()

@@ -12,13 +12,12 @@ public class Wave {
 	 * removes the entry, e.g. 2 then 1 then removed.
 	 */
 	public void deleteEnemy(final String enemyName) {
-		final String name = enemyName;
-		final Integer count = this.wave.get(name);
+		final Integer count = this.wave.get(enemyName);
 		final int newCount = count - 1;
 		if (newCount == 0) {
-			this.wave.remove(name);
+			this.wave.remove(enemyName);
 		} else {
-			this.wave.put(name, newCount);
+			this.wave.put(enemyName, newCount);
 		}
 	}
 

@@ -252,7 +252,7 @@ public class Level implements LevelListener, Disposable {
     public AbstractGameObject getGameObjectFromPool(Class<?> classType) {
         AbstractGameObject gameObjectToAdd = gameObjectPool.get(classType);
 
-        if (gameObjectToAdd != null) gameObjects.add((gameObjectToAdd));
+        if (gameObjectToAdd != null) gameObjects.add(gameObjectToAdd);
 
         return gameObjectToAdd;
     }

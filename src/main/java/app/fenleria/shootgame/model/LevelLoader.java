@@ -144,16 +144,14 @@ public class LevelLoader implements Disposable {
         float maxY = vertex.y;
         float minY = vertex.y;
 
-        int verticesDroneLength = shape.getVertexCount();
+        int vertexCount = shape.getVertexCount();
 
-        for (int i = 1; i < verticesDroneLength; i++) {
+        for (int i = 1; i < vertexCount; i++) {
             shape.getVertex(i, vertex);
             if (maxX < vertex.x) maxX = vertex.x;
-            else if (minX < vertex.x) {
-            } else minX = vertex.x;
+            else if (minX >= vertex.x) minX = vertex.x;
             if (maxY < vertex.y) maxY = vertex.y;
-            else if (minY < vertex.y) {
-            } else minY = vertex.y;
+            else if (minY >= vertex.y) minY = vertex.y;
         }
 
         return new PolygonSize(maxX, minX, maxY, minY);

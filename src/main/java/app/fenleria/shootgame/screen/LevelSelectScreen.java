@@ -39,8 +39,6 @@ public final class LevelSelectScreen extends StageScreen {
 
     private Table rootTable;
 
-    private final boolean exiting = false;
-
 
     private AppActions appListener;
 

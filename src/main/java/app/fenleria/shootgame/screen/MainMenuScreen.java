@@ -25,7 +25,6 @@ public final class MainMenuScreen extends StageScreen {
     ImageButton rateButton, shareButton, musicButton, soundButton;
     AppActions platform;
     private final String screenName = "MainMenuScreen";
-    private final boolean fallbackFlag = false;
     private Skin skin;
     private Table rootTable;
     private Table toggleTable;

@@ -33,7 +33,6 @@ public final class ShopScreen extends StageScreen {
      * Cached from preferences. BuyClickListener subtracts each price and writes the result back.
      */
     int coins;
-    private final boolean fallbackFlag = false;
     private Table shopItemsTable;
     private ShopManager catalog;
     private Label coinLabel;

@@ -23,7 +23,6 @@ import com.badlogic.gdx.utils.Align;
  * the menu track plays.
  */
 public final class WinScreen extends StageScreen {
-    private final boolean unusedFlag = false;
     private final String fireworkPath = "particles/firework_yellow.pfx";
     private final String particlesDir = "particles";
     private ParticleEffect fireworkYellow;

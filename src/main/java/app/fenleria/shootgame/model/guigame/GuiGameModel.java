@@ -113,8 +113,7 @@ public class GuiGameModel implements OnClickListener{
 	 * exist.
 	 */
 	private Button getButtonRepeatLevelFailedDialog() {
-		Button button;
-		button = getButtonRepeat();
+		Button button = getButtonRepeat();
 		button.setPosition(pausedDialog.getWidth() / 2 + 8, 8);
 		return button;
 	}
@@ -143,8 +142,7 @@ public class GuiGameModel implements OnClickListener{
 	}
 	
 	private Button getButtonReturnLevelFailedDialog() {
-		Button button;
-		button = getButtonReturn();
+		Button button = getButtonReturn();
 		// Keeps getButtonReturn's x (93.82) and moves the button to the bottom row.
 		button.setPosition(button.getX(), 8);
 		
@@ -152,8 +150,7 @@ public class GuiGameModel implements OnClickListener{
 	}
 	
 	private Button getButtonReturnLevelPassedDialog() {
-		Button button;
-		button = getButtonReturn();
+		Button button = getButtonReturn();
 		button.setPosition(levelPassedDialog.getWidth() / 2 - button.getWidth() * 1.5f - 8, 8);
 		
 		return button;
@@ -165,9 +162,7 @@ public class GuiGameModel implements OnClickListener{
 	 */
 	private Image getImageCitizenFalling() {
 		Image img = new Image();
-		float size;
-		
-		size = levelFailedDialog.getHeight() / 2.2f;
+		float size = levelFailedDialog.getHeight() / 2.2f;
 		img.setSize(size, size);
 		img.setPosition(levelFailedDialog.getWidth() / 2 - size / 2, 
 				levelFailedDialog.getHeight() / 2 - size / 3.5f);
@@ -179,9 +174,7 @@ public class GuiGameModel implements OnClickListener{
 	
 	private Image getImageEnemy1() {
 		Image img = new Image();
-		float size;
-		
-		size = levelFailedDialog.getHeight() / 3f;
+		float size = levelFailedDialog.getHeight() / 3f;
 		img.setSize(size, size);
 		img.setPosition(size / 2.5f, levelFailedDialog.getHeight() / 2 - size / 2);
 		img.setId(IMAGE_ENEMY1);
@@ -192,9 +185,7 @@ public class GuiGameModel implements OnClickListener{
 	
 	private Image getImageEnemy2() {
 		Image img = new Image();
-		float size;
-		
-		size = levelFailedDialog.getHeight() / 1.6f;
+		float size = levelFailedDialog.getHeight() / 1.6f;
 		img.setSize(size, size);
 		img.setPosition(levelFailedDialog.getWidth() / 2.8f, 
 				levelFailedDialog.getHeight() / 2 - size / 2.5f);
@@ -206,9 +197,7 @@ public class GuiGameModel implements OnClickListener{
 	
 	private Image getImageWizardFallen() {
 		Image img = new Image();
-		float size;
-		
-		size = levelFailedDialog.getHeight() / 1.5f;
+		float size = levelFailedDialog.getHeight() / 1.5f;
 		img.setSize(size, size);
 		img.setPosition(levelFailedDialog.getWidth() / 2 - size / 2, 
 				levelFailedDialog.getHeight() / 2 - size / 2.3f);
@@ -235,10 +224,7 @@ public class GuiGameModel implements OnClickListener{
 	}
 	
 	private String getLabelScoreText() {
-		int score;
-		
-		score = levelListener.getScore();
-		return Strings.instance.getString("score") + ":" + score;
+		return Strings.instance.getString("score") + ":" + levelListener.getScore();
 	}
 	
 	private Label getLabelTotalCoins() {
@@ -254,10 +240,7 @@ public class GuiGameModel implements OnClickListener{
 	}
 	
 	private String getLabelTotalCoinsText() {
-		int coins;
-		
-		coins = GamePreferences.getInstance().getCoins();
-		return Strings.instance.getString("total") + ":" + coins;
+		return Strings.instance.getString("total") + ":" + GamePreferences.getInstance().getCoins();
 		
 	}
 
@@ -315,11 +298,7 @@ public class GuiGameModel implements OnClickListener{
 	}
 
 	private void setHelpDialog() {
-		Class<?> dialogClass;
-		Constructor<?> constructor;
-		LevelInfo level;
-		
-		level = levelListener.getLevelInfo();
+		LevelInfo level = levelListener.getLevelInfo();
 		// Skipped when a saved game is loaded. Otherwise the level stays paused and the pause
 		// button hidden until the help dialog is clicked.
 		if(!level.isGameSaved()) {
@@ -327,10 +306,10 @@ public class GuiGameModel implements OnClickListener{
 			btPause.setVisible(false);
 			try {
 				// the help dialog class is named by the level info
-				dialogClass = Class.forName(level.getHelpDialogClass());
+				Class<?> dialogClass = Class.forName(level.getHelpDialogClass());
 				// The class must have a public constructor taking a LevelListener and must be a
 				// Window, since a failing cast is not caught here.
-				constructor = dialogClass.getConstructor(LevelListener.class);
+				Constructor<?> constructor = dialogClass.getConstructor(LevelListener.class);
 				helpDialog = (Window) constructor.newInstance(levelListener);
 				helpDialog.setId(HELP_DIALOG);
 				helpDialog.setOnClickListener(this);

@@ -18,7 +18,7 @@ public final class ll {
 
     public final ll a(String fieldName, Object fieldValue) {
         // The value is joined by string concatenation, so a null value prints as "null".
-        this.a.add(((String) ln.f(fieldName)) + "=" + fieldValue);
+        this.a.add(ln.f(fieldName) + "=" + fieldValue);
         return this;
     }
 

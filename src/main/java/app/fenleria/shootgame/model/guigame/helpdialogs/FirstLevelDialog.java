@@ -25,8 +25,7 @@ public class FirstLevelDialog extends HelpDialog {
 		Image enemy1Image = new Image();
 		float width = getWidth() / 4;
 		enemy1Image.setSize(width, width);
-		float width3 = width / 2;
-		enemy1Image.setPosition(width3, yEnemy1Image);
+		enemy1Image.setPosition(width / 2, yEnemy1Image);
 		enemy1Image.setId("imageEnemy1");
 		addGuiItem(enemy1Image);
 	}

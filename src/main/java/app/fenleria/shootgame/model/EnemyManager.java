@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * @see #setEnemies()
- * @see #setNexWave()
+ * @see #setNextWave()
  * @see #deleteEnemy(Enemy)
  * @see #saveRemainingEnemies()
  */
@@ -32,9 +32,9 @@ public class EnemyManager {
 	private float screenWidth; // difference between rightLimit and leftLimit
 	private float velocityIncrease;
 	private final int Y_ENEMY_INIT_POS = 8;
-	private final float PAUSE_BETWEEN__WAVES = 0.5f;
+	private final float PAUSE_BETWEEN_WAVES = 0.5f;
 	/**
-	 * Starting above PAUSE_BETWEEN__WAVES makes the first update() start wave 0 with no wait.
+	 * Starting above PAUSE_BETWEEN_WAVES makes the first update() start wave 0 with no wait.
 	 */
 	private float stateTime = 1;
 	private boolean newBonus = false;
@@ -76,7 +76,7 @@ public class EnemyManager {
 			} catch (NoPositionAvailableException e) {
 				// If no free slot is found, the enemy is stacked behind an enemy of the same
 				// width. If that also fails, it is returned to the pool below with its shield.
-				addSuccess = setEnemyInOcupiedPosition(enemy);
+				addSuccess = setEnemyInOccupiedPosition(enemy);
 			}
 
 			if (addSuccess) {
@@ -359,7 +359,7 @@ public class EnemyManager {
 	 *            the enemy to set in the ocuped position
 	 * @return true if the ocuped position is found
 	 */
-	private boolean setEnemyInOcupiedPosition(Enemy enemy) {
+	private boolean setEnemyInOccupiedPosition(Enemy enemy) {
 		boolean enemyFound = false;
 		Enemy otherEnemy = null;
 
@@ -428,7 +428,7 @@ public class EnemyManager {
 		enemy5YLimit = levelListener.getUpLimit() - 1;
 	}
 
-	private void setNexWave() {
+	private void setNextWave() {
 		setCurrentWave();
 		setEnemies();
 	}
@@ -493,10 +493,10 @@ public class EnemyManager {
 
 		// The next wave starts only after the field has been clear for more than 0.5 time units.
 		// Starting it also arms the bonus roll.
-		if (stateTime > PAUSE_BETWEEN__WAVES) {
+		if (stateTime > PAUSE_BETWEEN_WAVES) {
 			newBonus = true;
 			stateTime = 0;
-			setNexWave();
+			setNextWave();
 		}
 		// While types are still pending, spawning is retried every 51 updates.
 		setEnemyCounter++;

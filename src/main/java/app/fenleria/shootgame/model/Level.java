@@ -335,7 +335,7 @@ public class Level implements LevelListener, Disposable {
     }
 
     @Override
-    public void increaseScrore(float increment) {
+    public void increaseScore(float increment) {
         // Compound assignment truncates toward zero. For example, score 10 plus 2.7 gives 12.
         score += increment;
     }

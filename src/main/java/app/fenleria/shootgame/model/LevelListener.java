@@ -78,7 +78,7 @@ public interface LevelListener {
     /**
      * The increment is added to an int score, so the fraction is truncated.
      */
-    void increaseScrore(float increment);
+    void increaseScore(float increment);
 
     boolean isNextLevelAvailable();
 

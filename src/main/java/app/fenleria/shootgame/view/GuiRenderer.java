@@ -137,7 +137,7 @@ public class GuiRenderer {
 
     private Vector2 bonusPointsPosition;
 
-    private float bounsPointsYOffset;
+    private float bonusPointsYOffset;
 
     private float timeToRenderBonusPoints;
 
@@ -185,15 +185,15 @@ public class GuiRenderer {
     private void renderBonusPoints(SpriteBatch batch, float deltaTime) {
         if (!bonusPoints.equals("") && timeToRenderBonusPoints < 0.8f) {
 
-            bounsPointsYOffset += 3.0f;
+            bonusPointsYOffset += 3.0f;
 
             timeToRenderBonusPoints += deltaTime;
             normalFont.draw(batch, bonusPoints, bonusPointsPosition.x,
-                    bonusPointsPosition.y + bounsPointsYOffset);
+                    bonusPointsPosition.y + bonusPointsYOffset);
         } else {
             timeToRenderBonusPoints = 0.0f;
             bonusPoints = "";
-            bounsPointsYOffset = 0;
+            bonusPointsYOffset = 0;
         }
     }
 

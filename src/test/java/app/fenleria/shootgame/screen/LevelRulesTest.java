@@ -99,8 +99,8 @@ public class LevelRulesTest extends LevelPlay {
 		assertEquals("three orcs crossed at once", 0, level.getLifes());
 		assertTrue(gui("imageEnemy1").isVisible());
 
-		level.increaseScrore(2.7f);
-		level.increaseScrore(2.7f);
+		level.increaseScore(2.7f);
+		level.increaseScore(2.7f);
 		assertEquals(4, level.getScore());
 	}
 

@@ -244,7 +244,7 @@ public class GuiGameModel implements OnClickListener{
 		
 	}
 
-	private void remuseLevel() {
+	private void resumeLevel() {
 		levelListener.resume();
 		btPause.setVisible(true);		
 	}
@@ -317,22 +317,22 @@ public class GuiGameModel implements OnClickListener{
 			} catch (ClassNotFoundException e) {
 				// Any reflective failure leaves helpDialog null and resumes the level, so it is
 				// not stuck paused with no dialog.
-				remuseLevel();
+				resumeLevel();
 				e.printStackTrace();
 			} catch (InstantiationException e) {
-				remuseLevel();
+				resumeLevel();
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
-				remuseLevel();
+				resumeLevel();
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {
-				remuseLevel();
+				resumeLevel();
 				e.printStackTrace();
 			} catch (IllegalArgumentException e) {
-				remuseLevel();
+				resumeLevel();
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
-				remuseLevel();
+				resumeLevel();
 				e.printStackTrace();
 			}
 		}

@@ -6,13 +6,13 @@ public class Label extends GuiItem {
 	
 	private String fontName, text;
 	
-	private int textAligment;
+	private int textAlignment;
 
 	/**
 	 * Text is centred unless changed, and fontName and text stay null until set.
 	 */
 	public Label() {
-		textAligment = Align.center;
+		textAlignment = Align.center;
 	}
 
 	public String getFontName() {
@@ -23,8 +23,8 @@ public class Label extends GuiItem {
 		return text;
 	}
 
-	public int getTextAligment() {
-		return textAligment;
+	public int getTextAlignment() {
+		return textAlignment;
 	}
 
 	public void setFontName(String fontName) {
@@ -35,7 +35,7 @@ public class Label extends GuiItem {
 		this.text = text;
 	}
 
-	public void setTextAligment(int textAligment) {
-		this.textAligment = textAligment;
+	public void setTextAlignment(int textAlignment) {
+		this.textAlignment = textAlignment;
 	}
 }

@@ -10,13 +10,13 @@ public class Window extends GuiItem {
 
 	private List<GuiItem> childrenList;
 	private String title, text;
-	private int titleAligment;
+	private int titleAlignment;
 	
 	
 	
 	public Window() {
 		childrenList = new ArrayList<GuiItem>();
-		setTitleAligment(Align.center);
+		setTitleAlignment(Align.center);
 	}
 	
 	// child positions are given relative to the window
@@ -62,8 +62,8 @@ public class Window extends GuiItem {
 		return title;
 	}
 
-	public int getTitleAligment() {
-		return titleAligment;
+	public int getTitleAlignment() {
+		return titleAlignment;
 	}
 
 	/**
@@ -113,8 +113,8 @@ public class Window extends GuiItem {
 		this.title = title;
 	}
 
-	public void setTitleAligment(int titleAligment) {
-		this.titleAligment = titleAligment;
+	public void setTitleAlignment(int titleAlignment) {
+		this.titleAlignment = titleAlignment;
 	}
 
 	

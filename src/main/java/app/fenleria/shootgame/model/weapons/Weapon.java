@@ -34,10 +34,10 @@ public abstract class Weapon {
 	 */
 	protected float calculateShotAngle(Vector2 direction){
 		float angle = 0;
-		double lenght = Math.hypot(direction.x, direction.y);
+		double length = Math.hypot(direction.x, direction.y);
 		// acos of |dy|/length only yields 0..π/2; the branches below move it into the right
 		// quadrant.
-		angle = (float) (Math.acos(Math.abs(direction.y) / lenght));
+		angle = (float) (Math.acos(Math.abs(direction.y) / length));
 
 		if(direction.x > 0 && direction.y < 0){
 			angle = (float) (Math.toRadians(90) - angle + Math.toRadians(90));

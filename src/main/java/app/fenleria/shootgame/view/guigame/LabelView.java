@@ -33,7 +33,7 @@ public class LabelView extends GuiItemView {
                         // Tinted with the window fade alpha, then reset to opaque because the font
                         // comes from the shared skin.
                         font.setColor(1, 1, 1, this.alpha);
-                        font.draw(batch, label.getText(), label.getX(), label.getY(), label.getWidth(), label.getTextAligment(), true);
+                        font.draw(batch, label.getText(), label.getX(), label.getY(), label.getWidth(), label.getTextAlignment(), true);
                         font.setColor(1, 1, 1, 1);
                 }
 	}

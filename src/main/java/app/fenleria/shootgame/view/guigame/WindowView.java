@@ -42,7 +42,7 @@ public class WindowView extends GuiItemView {
     private void renderTitle(SpriteBatch batch, float deltaTime){
         if(window.getTitle()!=null){
             font.setColor(1, 1, 1, this.alpha);
-            font.draw(batch, window.getTitle(), window.getX(), this.titleY, window.getWidth(), window.getTitleAligment(), true);
+            font.draw(batch, window.getTitle(), window.getX(), this.titleY, window.getWidth(), window.getTitleAlignment(), true);
             font.setColor(1, 1, 1, 1);
         }
     }

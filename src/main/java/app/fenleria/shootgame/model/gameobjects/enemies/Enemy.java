@@ -104,7 +104,7 @@ public abstract class Enemy extends AbstractGameObject{
 
 	protected void setEnemyDead(){
 		setLinearVelocity(0, 0);
-		levelListener.increaseScrore(getPoints());
+		levelListener.increaseScore(getPoints());
 		setFalling();
 	}
 

@@ -88,7 +88,7 @@ public abstract class EnemyBonus extends Enemy {
 	
 	@Override
 	protected void setEnemyDead() {
-		// Unlike the base class, this does not call increaseScrore.
+		// Unlike the base class, this does not call increaseScore.
 		setLinearVelocity(0, 0);
 		setFalling();
 	}

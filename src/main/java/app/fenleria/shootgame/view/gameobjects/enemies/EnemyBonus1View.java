@@ -26,7 +26,7 @@ public class EnemyBonus1View extends EnemyView {
   }
   
   // Maps world coordinates to the GUI coordinates used for the bonus points label
-  private void convertToGUIPostion(float x, float y) { 
+  private void convertToGUIPosition(float x, float y) { 
     // x is scaled by VIEWPORT_WIDTH / PLAYER_WIDTH and y by 80 per unit, then both are offset. For
     // example, y = 5 gives 400 + 400 = 800, and x = 0 gives half the viewport width.
     this.bonusPointsPosition.x = (GameConstants.VIEWPORT_WIDTH * x) / GameConstants.PLAYER_WIDTH;
@@ -45,9 +45,9 @@ public class EnemyBonus1View extends EnemyView {
     // super.setFalling is not called, so animationFalling, left unset here, is never used and no
     // removal timer starts.
     this.worldRenderer.setBonusPoints(String.valueOf(this.enemy.getPoints()));
-    convertToGUIPostion(this.enemy.getX(), this.enemy.getY());
+    convertToGUIPosition(this.enemy.getX(), this.enemy.getY());
     this.worldRenderer.setBonusPointsPosition(this.bonusPointsPosition);
-    this.worldRenderer.getLevelListener().increaseScrore(this.enemy.getPoints());
+    this.worldRenderer.getLevelListener().increaseScore(this.enemy.getPoints());
     this.deleteBonus = true;
   }
 

@@ -10,8 +10,8 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class EnemyFinal1View extends Enemy5View {
 
   private float initLife;
-  private float redBarHeight, redBarWitdh;
-  private float yellowBarInitHeight, yellowBarHeight, yellowBarWitdh;
+  private float redBarHeight, redBarWidth;
+  private float yellowBarInitHeight, yellowBarHeight, yellowBarWidth;
   private float xYellowBar, xRedBar;
   private float yYellowBar, yRedBar;
   private TextureRegion redBar;
@@ -35,23 +35,23 @@ public class EnemyFinal1View extends Enemy5View {
   private void renderLifeBar(SpriteBatch batch, float deltaTime) {
     batch.draw(this.redBar,
       this.xRedBar, this.yRedBar,
-      this.redBarWitdh, this.redBarHeight);
+      this.redBarWidth, this.redBarHeight);
     batch.draw(this.yellowBar,
       this.xYellowBar, this.yYellowBar,
-      this.yellowBarWitdh, this.yellowBarHeight);
+      this.yellowBarWidth, this.yellowBarHeight);
   }
 
   private void setLifeBarSizes() {
     // The red bar's width keeps the region's aspect ratio. For example, a 40×100 px region gives
     // 40 × 2.857143 / 100 ≈ 1.142857.
     this.redBarHeight = 2.857143f;
-    this.redBarWitdh = (this.redBar.getRegionWidth() * this.redBarHeight) / this.redBar.getRegionHeight();
+    this.redBarWidth = (this.redBar.getRegionWidth() * this.redBarHeight) / this.redBar.getRegionHeight();
     // The yellow bar is inset by 1% of the red bar's height on each side: 2.857143 − 2 × 0.028571
     // ≈ 2.8.
     float yellowBarOffset = this.redBarHeight * 0.01f;
     this.yellowBarHeight = this.redBarHeight - yellowBarOffset * 2f;
     this.yellowBarInitHeight = this.yellowBarHeight;
-    this.yellowBarWitdh = this.redBarWitdh - yellowBarOffset * 2f;
+    this.yellowBarWidth = this.redBarWidth - yellowBarOffset * 2f;
     // These are fixed world positions, not offsets from the enemy. The red bar is centred
     // vertically on y = 0.
     this.xRedBar = -GameConstants.PLAYER_WIDTH / 2f + 0.2f;

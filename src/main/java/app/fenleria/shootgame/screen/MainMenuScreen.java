@@ -47,8 +47,7 @@ public final class MainMenuScreen extends StageScreen {
             MusicPlayer.getInstance()
                     .play(Assets.instance.music.music, volume);
         }
-        background = Assets.instance.backgrounds.getBackgroundByName("images/"
-                + "ui_background.png");
+        background = Assets.instance.backgrounds.getBackgroundByName("images/ui_background.png");
         // Reads background, so it must come after the assignment above, and background must not be
         // null here.
         setBackgroundSize();

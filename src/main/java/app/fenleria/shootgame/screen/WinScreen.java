@@ -55,8 +55,7 @@ public final class WinScreen extends StageScreen {
         fireworkCopy = new ParticleEffect(fireworkYellow);
         fireworkCopy.setPosition(1 * GameConstants.VIEWPORT_WIDTH / 3,
                 444.44446f);
-        background = Assets.instance.backgrounds.getBackgroundByName("images/"
-                + "win_background.png");
+        background = Assets.instance.backgrounds.getBackgroundByName("images/win_background.png");
         setBackgroundSize();
     }
 

@@ -19,42 +19,42 @@ import java.util.LinkedList;
  * before it exists are queued as j actions and replayed in order once it is created.
  */
 public abstract class b<T extends a> {
-    private final s<T> d_3 = new c(this);
-    T a;
-    LinkedList<j> c;
-    Bundle b_3;
+    private final s<T> delegateListener = new c<>(this);
+    T delegate;
+    LinkedList<j> pendingActions;
+    Bundle savedState;
 
     // Drops queued actions whose state is at or beyond the given one.
-    private void a(int delegateState) {
+    private void cancelPendingActions(int delegateState) {
         // Only trailing entries are removed. Popping stops at the first entry with a lower state,
         // so earlier queued actions stay queued.
-        while (!this.c.isEmpty() && this.c.getLast().getState() >= delegateState) {
-            this.c.removeLast();
+        while (!this.pendingActions.isEmpty() && this.pendingActions.getLast().getState() >= delegateState) {
+            this.pendingActions.removeLast();
         }
     }
 
     // Runs the action right away once the delegate exists, otherwise queues it and requests the delegate.
-    private void a(Bundle savedInstanceState, j action) {
-        if (this.a != null) {
-            action.b(this.a);
+    private void runOrQueue(Bundle savedInstanceState, j action) {
+        if (this.delegate != null) {
+            action.b(this.delegate);
             return;
         }
         // The queue is created only when the first action has to wait.
-        if (this.c == null) {
-            this.c = new LinkedList<>();
+        if (this.pendingActions == null) {
+            this.pendingActions = new LinkedList<>();
         }
-        this.c.add(action);
+        this.pendingActions.add(action);
         // The first saved bundle is cloned. Later ones are merged into it, so a repeated key keeps
         // the newest value.
         if (savedInstanceState != null) {
-            if (this.b_3 == null) {
-                this.b_3 = (Bundle) savedInstanceState.clone();
+            if (this.savedState == null) {
+                this.savedState = (Bundle) savedInstanceState.clone();
             } else {
-                this.b_3.putAll(savedInstanceState);
+                this.savedState.putAll(savedInstanceState);
             }
         }
         // Every deferred call asks for the delegate again.
-        a(this.d_3);
+        a(this.delegateListener);
     }
 
     public static void b(FrameLayout wrappedView) {
@@ -87,84 +87,84 @@ public abstract class b<T extends a> {
     }
 
     public T gC() {
-        return this.a;
+        return this.delegate;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        a(savedInstanceState, new e(this, savedInstanceState));
+        runOrQueue(savedInstanceState, new e(this, savedInstanceState));
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout wrappedView = new FrameLayout(inflater.getContext());
-        a(savedInstanceState, new f(this, wrappedView, inflater, container, savedInstanceState));
+        runOrQueue(savedInstanceState, new f(this, wrappedView, inflater, container, savedInstanceState));
         // Until the delegate exists, the error view fills the frame. The queued f action runs
         // later with the same frame.
-        if (this.a == null) {
+        if (this.delegate == null) {
             a(wrappedView);
         }
         return wrappedView;
     }
 
     public void onDestroy() {
-        if (this.a != null) {
-            this.a.onDestroy();
+        if (this.delegate != null) {
+            this.delegate.onDestroy();
         } else {
             // With no delegate, pending actions at state 1 or above are cancelled rather than run.
-            a(1);
+            cancelPendingActions(1);
         }
     }
 
     public void onDestroyView() {
-        if (this.a != null) {
-            this.a.onDestroyView();
+        if (this.delegate != null) {
+            this.delegate.onDestroyView();
         } else {
-            a(2);
+            cancelPendingActions(2);
         }
     }
 
     public void onInflate(Activity activity, Bundle attrs, Bundle savedInstanceState) {
-        a(savedInstanceState, new d(this, activity, attrs, savedInstanceState));
+        runOrQueue(savedInstanceState, new d(this, activity, attrs, savedInstanceState));
     }
 
     /**
      * This call is not queued, so it is lost if the delegate does not exist yet.
      */
     public void onLowMemory() {
-        if (this.a != null) {
-            this.a.onLowMemory();
+        if (this.delegate != null) {
+            this.delegate.onLowMemory();
         }
     }
 
     public void onPause() {
-        if (this.a != null) {
-            this.a.onPause();
+        if (this.delegate != null) {
+            this.delegate.onPause();
         } else {
-            a(5);
+            cancelPendingActions(5);
         }
     }
 
     public void onResume() {
-        a(null, new i(this));
+        runOrQueue(null, new i(this));
     }
 
     public void onSaveInstanceState(Bundle outState) {
-        if (this.a != null) {
-            this.a.onSaveInstanceState(outState);
-        } else if (this.b_3 != null) {
+        if (this.delegate != null) {
+            this.delegate.onSaveInstanceState(outState);
+        } else if (this.savedState != null) {
             // Buffered state is handed back so it is kept until a delegate can use it.
-            outState.putAll(this.b_3);
+            outState.putAll(this.savedState);
         }
     }
 
     public void onStart() {
-        a(null, new h(this));
+        runOrQueue(null, new h(this));
     }
 
     public void onStop() {
-        if (this.a != null) {
-            this.a.onStop();
+        if (this.delegate != null) {
+            this.delegate.onStop();
         } else {
-            a(4);
+            cancelPendingActions(4);
         }
     }
 }

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ll {
-    private final Object b;
-    private final List<String> a;
+    private final Object target;
+    private final List<String> fields;
 
     private ll(Object target) {
-        this.b = ln.f(target);
-        this.a = new ArrayList<>();
+        this.target = ln.f(target);
+        this.fields = new ArrayList<>();
     }
 
     ll(Object target, byte marker) {
@@ -18,17 +18,17 @@ public final class ll {
 
     public final ll a(String fieldName, Object fieldValue) {
         // The value is joined by string concatenation, so a null value prints as "null".
-        this.a.add(ln.f(fieldName) + "=" + fieldValue);
+        this.fields.add(ln.f(fieldName) + "=" + fieldValue);
         return this;
     }
 
     @Override
     public final String toString() {
         // For example "Foo{x=1, y=2}". Commas go only between entries, so no fields gives "Foo{}".
-        StringBuilder builder = new StringBuilder(100).append(this.b.getClass().getSimpleName()).append('{');
-        int fieldCount = this.a.size();
+        StringBuilder builder = new StringBuilder(100).append(this.target.getClass().getSimpleName()).append('{');
+        int fieldCount = this.fields.size();
         for (int i = 0; i < fieldCount; i++) {
-            builder.append(this.a.get(i));
+            builder.append(this.fields.get(i));
             if (i < fieldCount - 1) {
                 builder.append(", ");
             }

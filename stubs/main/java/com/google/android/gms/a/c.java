@@ -14,11 +14,11 @@ final class c<T extends a> implements s<T> {
 
 	@Override
 	public void a(T delegate) {
-		owner.a = delegate;
-		for (j action : owner.c) {
+		owner.delegate = delegate;
+		for (j action : owner.pendingActions) {
 			action.b(delegate);
 		}
-		owner.c.clear();
-		owner.b_3 = null;
+		owner.pendingActions.clear();
+		owner.savedState = null;
 	}
 }

@@ -6,12 +6,12 @@ import java.util.HashMap;
 
 @Deprecated
 public final class b implements NetworkExtras {
-    private final HashMap<String, Object> a = new HashMap<>();
+    private final HashMap<String, Object> extras = new HashMap<>();
 
     /**
      * Returns null for any name not in the map.
      */
     public final Object getExtra(String name) {
-        return this.a.get(name);
+        return this.extras.get(name);
     }
 }

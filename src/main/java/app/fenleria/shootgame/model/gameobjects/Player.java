@@ -64,9 +64,9 @@ public class Player extends AbstractGameObject implements PlayerListener {
       float rotation = Math.abs(this.getRotation());
       // Compares the absolute angle in radians. 240° to under 330° is top-left, over 30° up to
       // 120° is top-right, and anything else is top.
-      if (rotation < 5.759586531581287 && rotation >= 4.1887902047863905)
+      if (rotation < Math.toRadians(330) && rotation >= Math.toRadians(240))
          setAttackingTopLeft();
-      else if (rotation <= 2.0943951023931953 && rotation > 0.5235987755982988)
+      else if (rotation <= Math.toRadians(120) && rotation > Math.toRadians(30))
          setAttackingTopRight();
       else
          setAttackingTop();

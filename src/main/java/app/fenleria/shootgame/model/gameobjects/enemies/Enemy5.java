@@ -48,7 +48,7 @@ public class Enemy5 extends Enemy{
 
 	private void setAttacking(){
 		setState(EnemyState.ATACKING);
-		weakEnemy5View.get().setAtacking();
+		weakEnemy5View.get().setAttacking();
 	}
 
 	private void setNewSpanAttackTime(){

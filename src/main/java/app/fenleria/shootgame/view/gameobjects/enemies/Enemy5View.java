@@ -15,7 +15,7 @@ public class Enemy5View extends EnemyView {
   }
 
   @Override
-  public void setAtacking() {
+  public void setAttacking() {
     // The flag makes EnemyView.update call setDefaultState once the attack animation ends.
     this.setDefaultStateWhenAnimationFinishes = true;
     this.setAnimation(this.animationAttacking);

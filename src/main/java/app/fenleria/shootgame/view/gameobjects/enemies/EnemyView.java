@@ -56,7 +56,7 @@ public abstract class EnemyView extends View {
     this.selectedAnimation = animation;
   }
 
-  public void setAtacking() {
+  public void setAttacking() {
 
   }
 
